@@ -1,0 +1,19 @@
+package app.dynamicgrid;
+
+import android.animation.ValueAnimator;
+
+import com.fenrevel.twoinonephotoframes.inputmultyvideo.dynamicgrid.DynamicGridView;
+
+public class InvalidateUpdateListener implements ValueAnimator.AnimatorUpdateListener {
+    public final DynamicGridView grid;
+
+    public InvalidateUpdateListener(DynamicGridView paramDynamicGridView) {
+        this.grid = paramDynamicGridView;
+    }
+    /**
+     * Redraws the grid on every animation frame so each per-frame value is drawn.
+     */
+    public void onAnimationUpdate(ValueAnimator paramValueAnimator) {
+        this.grid.invalidate();
+    }
+}

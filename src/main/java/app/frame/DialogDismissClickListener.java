@@ -1,0 +1,30 @@
+package app.frame;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.fenrevel.twoinonephotoframes.ActivityFrameDecorator;
+
+public class DialogDismissClickListener implements View.OnClickListener {
+
+    public final ActivityFrameDecorator decorator;
+    public final Dialog dialog;
+
+    public DialogDismissClickListener(ActivityFrameDecorator decorator, Dialog dialog) {
+        this.decorator = decorator;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+
+        // With no photo loaded the transform is skipped, and the dialog closes either way.
+        if (decorator.photoBitmap != null) {
+            // The transformed bitmap replaces photoBitmap, so later edits start from it.
+            decorator.photoBitmap = decorator.transformBitmap(decorator.photoBitmap, 2);
+            decorator.photoView.setImageBitmap(decorator.photoBitmap);
+        }
+        dialog.dismiss();
+
+    }
+}

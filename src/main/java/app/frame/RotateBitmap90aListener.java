@@ -1,0 +1,28 @@
+package app.frame;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.fenrevel.twoinonephotoframes.ActivityFrameDecorator;
+
+public class RotateBitmap90aListener implements View.OnClickListener {
+
+    public final ActivityFrameDecorator decorator;
+    public final Dialog dialog;
+
+    public RotateBitmap90aListener(ActivityFrameDecorator decorator, Dialog dialog) {
+        this.decorator = decorator;
+        this.dialog    = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // This acts only when a first image is loaded. The rotated result replaces it and is
+        // shown, and the dialog closes either way.
+        if (decorator.firstBitmap != null){
+            decorator.firstBitmap = decorator.rotateBitmap(decorator.firstBitmap, 1);
+            decorator.firstImageView.setImageBitmap(decorator.firstBitmap);
+        }
+        dialog.dismiss();
+    }
+}

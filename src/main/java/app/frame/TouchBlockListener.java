@@ -1,0 +1,20 @@
+package app.frame;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.fenrevel.twoinonephotoframes.ActivityMainLauncher;
+
+/**
+ *  Touch listener that consumes every touch event.
+ */
+public class TouchBlockListener implements View.OnTouchListener
+{
+    public final ActivityMainLauncher p;
+
+    public TouchBlockListener(ActivityMainLauncher p)
+    { this.p = p; }
+
+    @Override
+    public boolean onTouch(View v, MotionEvent ev) { return true; } // consuming
+}

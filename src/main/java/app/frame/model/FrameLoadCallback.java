@@ -1,0 +1,90 @@
+package app.frame.model;
+
+import android.widget.Toast;
+
+import b.d.b.a.e.a.pd;
+import b.d.b.a.e.a.sd;
+
+import com.fenrevel.twoinonephotoframes.frames.ActivityFrames;
+
+/**
+ *  Rewarded-ad listener for ActivityFrames.
+ *
+ *    - D0:  the reward was earned - unlock the selected frame.
+ *    - l0:  loading failed - retry up to 3 times, then close the progress dialog.
+ *    - C0:  close the progress dialog and show the ad once it is ready.
+ *    - s0, C, r0, A, n0:  no custom logic needed.
+ */
+public class  FrameLoadCallback implements b.d.b.a.a.t.c {
+    public final ActivityFrames p;
+    public FrameLoadCallback(ActivityFrames p)
+    {
+        this.p = p;
+    }
+
+    @Override
+
+    public void l0(int inum) {
+        // The counter starts at 0 on each tap: failures 1 to 3 retry, and the fourth ends loading,
+        // so four attempts in all.
+        p.unusedCount++;
+        if(p.unusedCount <=3) {
+            ActivityFrames.loadRewardedAd(p); // if failed ad load automatically retry 3 times
+        } else {
+            Toast.makeText(p,"Something went wrong.",Toast.LENGTH_SHORT).show();
+            // If no progress dialog was created or it is already gone, the exception is dropped.
+            try {
+                p.progressDialog.cancel();
+                p.progressDialog.dismiss();
+            }
+            catch (Exception e) {}
+        }
+    }
+
+    @Override
+    public void s0() {
+    }
+
+
+    @Override
+    public void C0() {
+        // The progress dialog is closed before the ad is shown.
+        try {
+            p.progressDialog.cancel();
+            p.progressDialog.dismiss();
+        }
+        catch (Exception e) {}
+        if(((sd) p.rewardedAd).a()) {
+            ((sd) p.rewardedAd).d();
+        }
+    }
+
+    @Override
+    public void C() {
+
+    }
+    @Override
+    public void D0(pd rewardItem) {
+        Toast.makeText(p,"Now You can use this frame.",Toast.LENGTH_SHORT).show();
+
+        // Unlock the selected frame and refresh the grid
+        p.unlockHelper.setLocked(false,p.selectedFrameId);
+        p.frameAdapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void r0() {
+
+    }
+
+    @Override
+    public void A() {
+
+    }
+
+
+    @Override
+    public void n0() {
+
+    }
+}

@@ -1,0 +1,46 @@
+package app.imagelist;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.media.MediaScannerConnection;
+import android.net.Uri;
+
+import com.fenrevel.twoinonephotoframes.imageoutput.ActivityImageDisplay;
+
+/**
+ * Dialog button handler that deletes the image at path, has the media scanner rescan that path,
+ * and closes the activity once the scan reports back.
+ */
+public class ScanAndFinishClickListener implements DialogInterface.OnClickListener {
+    public final ActivityImageDisplay activity;
+    public final String path;
+
+    public ScanAndFinishClickListener(ActivityImageDisplay paramActivityImageDisplay, String paramString) {
+        this.activity = paramActivityImageDisplay;
+        this.path = paramString;
+    }
+
+    public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+        // Deletion is requested on the click thread before any scan starts.
+        ActivityImageDisplay.deleteImage(this.activity, this.path);
+        new Thread(new Runnable() {
+            public void run() {
+                new Thread(new Runnable() {
+                    public void run() {
+                        MediaScannerConnection.scanFile(ScanAndFinishClickListener.this.activity, new String[]{ScanAndFinishClickListener.this.path}, null, new MediaScannerConnection.OnScanCompletedListener() {
+                            public void onScanCompleted(String paramString, Uri paramUri) {
+                                Intent localIntent = new Intent();
+                                localIntent.putExtra("flagVal", 1);
+                                // The result is set only in the scan callback, so the caller gets
+                                // RESULT_OK (-1) with flagVal 1 after the scan of this path
+                                // completes.
+                                ScanAndFinishClickListener.this.activity.setResult(-1, localIntent);
+                                ScanAndFinishClickListener.this.activity.finish();
+                            }
+                        });
+                    }
+                }).start();
+            }
+        }).start();
+    }
+}
