@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import app.frame.text.TextItemView;
+import app.frame.overlay.TextOverlayView;
 
 import com.fenrevel.twoinonephotoframes.ActivityFrameDecorator;
 import com.fenrevel.twoinonephotoframes.R;
@@ -33,36 +33,36 @@ public class AddTextListener implements View.OnClickListener {
         if (textField.getText().toString().trim().length() > 0){
             // Slots are filled lowest first. A slot set back to null is reused before any higher
             // free slot.
-            if (decorator.textItem1 == null){
-                decorator.textItem1 = new TextItemView(decorator, 1);
-                decorator.textItem1.setText(textField.getText().toString().trim());
-                decorator.textContainer.addView(decorator.textItem1);
-                decorator.selectTextItem(1);
-                decorator.selectFontButton(R.id.fontBtn1, 1);
-            }else if (decorator.textItem2 == null){
-                decorator.textItem2 = new TextItemView(decorator, 2);
-                decorator.textItem2.setText(textField.getText().toString().trim());
-                decorator.textContainer.addView(decorator.textItem2);
-                decorator.selectTextItem(2);
-                decorator.selectFontButton(R.id.fontBtn1, 2);
-            }else if (decorator.textItem3 == null){
-                decorator.textItem3 = new TextItemView(decorator, 3);
-                decorator.textItem3.setText(textField.getText().toString().trim());
-                decorator.textContainer.addView(decorator.textItem3);
-                decorator.selectTextItem(3);
-                decorator.selectFontButton(R.id.fontBtn1, 3);
-            }else if (decorator.textItem4 == null){
-                decorator.textItem4 = new TextItemView(decorator, 4);
-                decorator.textItem4.setText(textField.getText().toString().trim());
-                decorator.textContainer.addView(decorator.textItem4);
-                decorator.selectTextItem(4);
-                decorator.selectFontButton(R.id.fontBtn1, 4);
-            }else if (decorator.textItem5 == null){
-                decorator.textItem5 = new TextItemView(decorator, 5);
-                decorator.textItem5.setText(textField.getText().toString().trim());
-                decorator.textContainer.addView(decorator.textItem5);
-                decorator.selectTextItem(5);
-                decorator.selectFontButton(R.id.fontBtn1, 5);
+            if (decorator.textView1 == null){
+                decorator.textView1 = new TextOverlayView(decorator, 1);
+                decorator.textView1.setText(textField.getText().toString().trim());
+                decorator.txtViewFrameLayout.addView(decorator.textView1);
+                decorator.showTextOptions(1);
+                decorator.highlightButton(R.id.fontBtn1, 1);
+            }else if (decorator.textView2 == null){
+                decorator.textView2 = new TextOverlayView(decorator, 2);
+                decorator.textView2.setText(textField.getText().toString().trim());
+                decorator.txtViewFrameLayout.addView(decorator.textView2);
+                decorator.showTextOptions(2);
+                decorator.highlightButton(R.id.fontBtn1, 2);
+            }else if (decorator.textView3 == null){
+                decorator.textView3 = new TextOverlayView(decorator, 3);
+                decorator.textView3.setText(textField.getText().toString().trim());
+                decorator.txtViewFrameLayout.addView(decorator.textView3);
+                decorator.showTextOptions(3);
+                decorator.highlightButton(R.id.fontBtn1, 3);
+            }else if (decorator.textView4 == null){
+                decorator.textView4 = new TextOverlayView(decorator, 4);
+                decorator.textView4.setText(textField.getText().toString().trim());
+                decorator.txtViewFrameLayout.addView(decorator.textView4);
+                decorator.showTextOptions(4);
+                decorator.highlightButton(R.id.fontBtn1, 4);
+            }else if (decorator.textView5 == null){
+                decorator.textView5 = new TextOverlayView(decorator, 5);
+                decorator.textView5.setText(textField.getText().toString().trim());
+                decorator.txtViewFrameLayout.addView(decorator.textView5);
+                decorator.showTextOptions(5);
+                decorator.highlightButton(R.id.fontBtn1, 5);
             }else {
                 Toast toast=Toast.makeText(decorator, "You can apply only 5 text", Toast.LENGTH_LONG);
                 toast.show();

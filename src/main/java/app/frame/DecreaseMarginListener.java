@@ -18,16 +18,16 @@ public class DecreaseMarginListener implements View.OnClickListener {
     public void onClick(View v) {
         // The margin never goes below 0. The label and layout are still refreshed when it is
         // already at 0.
-        if (decorator.borderMargin > 0){
-            decorator.borderMargin--;
+        if (decorator.borderSize > 0){
+            decorator.borderSize--;
         }
 
-        decorator.borderMarginText.setText(decorator.borderMargin+"");
+        decorator.borderSizeText.setText(decorator.borderSize+"");
         // Only the width, height and margins carry over into the new RelativeLayout params. The
         // same margin is applied to all four sides.
-        ViewGroup.MarginLayoutParams marginParams = new ViewGroup.MarginLayoutParams(decorator.frameContainer.getLayoutParams());
-        marginParams.setMargins(decorator.borderMargin, decorator.borderMargin, decorator.borderMargin, decorator.borderMargin);
+        ViewGroup.MarginLayoutParams marginParams = new ViewGroup.MarginLayoutParams(decorator.allEditingLayoutInner.getLayoutParams());
+        marginParams.setMargins(decorator.borderSize, decorator.borderSize, decorator.borderSize, decorator.borderSize);
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(marginParams);
-        decorator.frameContainer.setLayoutParams(layoutParams);
+        decorator.allEditingLayoutInner.setLayoutParams(layoutParams);
     }
 }

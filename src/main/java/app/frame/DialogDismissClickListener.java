@@ -19,10 +19,10 @@ public class DialogDismissClickListener implements View.OnClickListener {
     public void onClick(View v) {
 
         // With no photo loaded the transform is skipped, and the dialog closes either way.
-        if (decorator.photoBitmap != null) {
+        if (decorator.scaledPhoto1 != null) {
             // The transformed bitmap replaces photoBitmap, so later edits start from it.
-            decorator.photoBitmap = decorator.transformBitmap(decorator.photoBitmap, 2);
-            decorator.photoView.setImageBitmap(decorator.photoBitmap);
+            decorator.scaledPhoto1 = decorator.flipBitmap(decorator.scaledPhoto1, 2);
+            decorator.mainImage1.setImageBitmap(decorator.scaledPhoto1);
         }
         dialog.dismiss();
 

@@ -21,51 +21,51 @@ public class DrawingCacheClickListener implements View.OnClickListener {
         if (decorator.overlayLayout != null) {
             decorator.overlayLayout.setVisibility(View.GONE);
         }
-        decorator.toolsPanel.setVisibility(View.GONE);
-        decorator.stickerPanel.setVisibility(View.GONE);
-        decorator.textPanel.setVisibility(View.GONE);
-        decorator.optionsPanel.setVisibility(View.GONE);
-        int count = decorator.stickerContainer.getChildCount();
+        decorator.llFrameBar.setVisibility(View.GONE);
+        decorator.llStickerBar.setVisibility(View.GONE);
+        decorator.textOptionsBar.setVisibility(View.GONE);
+        decorator.borderOptionsBar.setVisibility(View.GONE);
+        int count = decorator.stickerViewFrameLayout.getChildCount();
         if (count > 0) {
-            if (decorator.sticker1 != null) {
-                decorator.sticker1.setControlItemsHidden(true);
+            if (decorator.overlay1 != null) {
+                decorator.overlay1.setControlItemsHidden(true);
             }
-            if (decorator.sticker2 != null) {
-                decorator.sticker2.setControlItemsHidden(true);
+            if (decorator.overlay2 != null) {
+                decorator.overlay2.setControlItemsHidden(true);
             }
-            if (decorator.sticker3 != null) {
-                decorator.sticker3.setControlItemsHidden(true);
+            if (decorator.overlay3 != null) {
+                decorator.overlay3.setControlItemsHidden(true);
             }
-            if (decorator.sticker4 != null) {
-                decorator.sticker4.setControlItemsHidden(true);
+            if (decorator.overlay4 != null) {
+                decorator.overlay4.setControlItemsHidden(true);
             }
-            if (decorator.sticker5 != null) {
-                decorator.sticker5.setControlItemsHidden(true);
+            if (decorator.overlay5 != null) {
+                decorator.overlay5.setControlItemsHidden(true);
             }
         }
 
-        int count2 = decorator.textContainer.getChildCount();
+        int count2 = decorator.txtViewFrameLayout.getChildCount();
         if (count2 > 0) {
-            if (decorator.text1 != null) {
-                decorator.text1.setControlItemsHidden(true);
+            if (decorator.textView1 != null) {
+                decorator.textView1.setControlItemsHidden(true);
             }
-            if (decorator.text2 != null) {
-                decorator.text2.setControlItemsHidden(true);
+            if (decorator.textView2 != null) {
+                decorator.textView2.setControlItemsHidden(true);
             }
-            if (decorator.text3 != null) {
-                decorator.text3.setControlItemsHidden(true);
+            if (decorator.textView3 != null) {
+                decorator.textView3.setControlItemsHidden(true);
             }
-            if (decorator.text4 != null) {
-                decorator.text4.setControlItemsHidden(true);
+            if (decorator.textView4 != null) {
+                decorator.textView4.setControlItemsHidden(true);
             }
-            if (decorator.text5 != null) {
-                decorator.text5.setControlItemsHidden(true);
+            if (decorator.textView5 != null) {
+                decorator.textView5.setControlItemsHidden(true);
             }
         }
         // The cache is enabled only for this capture and is disabled again below, even when saving
         // throws.
-        decorator.editorLayout.setDrawingCacheEnabled(true);
-        decorator.capturedBitmap = decorator.editorLayout.getDrawingCache();
+        decorator.allEditingLayout.setDrawingCacheEnabled(true);
+        decorator.capturedBitmap = decorator.allEditingLayout.getDrawingCache();
         try {
             // The cache bitmap belongs to the view, which can reuse or release it, so a separate
             // copy is kept for saving.
@@ -74,17 +74,17 @@ public class DrawingCacheClickListener implements View.OnClickListener {
             // If copying throws an Exception, the bitmap goes through scaleBitmap at its own width
             // and height and is then copied again as mutable.
             System.gc();
-            decorator.capturedBitmap = decorator.bitmapHelper.scaleBitmap(decorator.capturedBitmap,
+            decorator.capturedBitmap = ActivityFrameDecorator.fitBitmap(decorator.capturedBitmap,
                     decorator.capturedBitmap.getWidth(), decorator.capturedBitmap.getHeight());
             decorator.capturedBitmap = decorator.capturedBitmap.copy(decorator.capturedBitmap.getConfig(), true);
             System.gc();
         }
         // Save failures are ignored so that the steps below still run.
         try {
-            decorator.saveBitmap(decorator.capturedBitmap);
+            decorator.saveImage(decorator.capturedBitmap);
         } catch (Exception e) {
         }
-        decorator.editorLayout.setDrawingCacheEnabled(false);
+        decorator.allEditingLayout.setDrawingCacheEnabled(false);
         // This uses the same condition as the hide at the top, so afterSave runs only when an
         // overlay was present.
         if (decorator.overlayLayout != null) {

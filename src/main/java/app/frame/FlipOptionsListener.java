@@ -29,10 +29,10 @@ public class FlipOptionsListener implements View.OnClickListener
     public void onClick(View v)
     {
         // All four panels close before the dialog opens, so none stays visible behind it.
-        p.firstPanel.setVisibility(View.GONE);
-        p.secondPanel.setVisibility(View.GONE);
-        p.thirdPanel.setVisibility(View.GONE);
-        p.fourthPanel.setVisibility(View.GONE);
+        p.llFrameBar.setVisibility(View.GONE);
+        p.llStickerBar.setVisibility(View.GONE);
+        p.textOptionsBar.setVisibility(View.GONE);
+        p.borderOptionsBar.setVisibility(View.GONE);
 
         // Build and display the flip-options selection dialog
         Dialog flipDj = new Dialog(p);
@@ -63,7 +63,7 @@ public class FlipOptionsListener implements View.OnClickListener
         ActivityFrameDecorator.buttonEffect(p.flipVertical2Button);
 
         // Each listener gets this dialog instance, not the view.
-        p.flipHorizontal1Button.setOnClickListener(new FlipHorizontal1Listener(p, flipDj));
+        p.flipHorizontal1Button.setOnClickListener(new DialogDismissClickListener(p, flipDj));
         p.flipHorizontal2Button.setOnClickListener(new RotateBitmap180Listener(p, flipDj));
         p.flipVertical1Button.setOnClickListener(new RotateBitmap90aListener(p, flipDj));
         p.flipVertical2Button.setOnClickListener(new RotateBitmap90bListener(p, flipDj));

@@ -23,32 +23,32 @@ public class FrameDecoratorClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The sticker container takes the frame view's current pixel size so stickers can be
         // placed over the whole frame. Before layout both sizes read 0.
-        decorator.stickerLayoutParams = decorator.stickerContainer.getLayoutParams();
-        decorator.stickerLayoutParams.width = decorator.frameView.getWidth();
-        decorator.stickerLayoutParams.height = decorator.frameView.getHeight();
-        decorator.stickerContainer.setLayoutParams(decorator.stickerLayoutParams);
-        decorator.toolsPanel.setVisibility(View.GONE);
-        decorator.stickerPanel.setVisibility(View.VISIBLE);
-        decorator.textPanel.setVisibility(View.GONE);
-        decorator.optionsPanel.setVisibility(View.GONE);
+        decorator.stickerLayoutParams = decorator.stickerViewFrameLayout.getLayoutParams();
+        decorator.stickerLayoutParams.width = decorator.backgroundImage.getWidth();
+        decorator.stickerLayoutParams.height = decorator.backgroundImage.getHeight();
+        decorator.stickerViewFrameLayout.setLayoutParams(decorator.stickerLayoutParams);
+        decorator.llFrameBar.setVisibility(View.GONE);
+        decorator.llStickerBar.setVisibility(View.VISIBLE);
+        decorator.textOptionsBar.setVisibility(View.GONE);
+        decorator.borderOptionsBar.setVisibility(View.GONE);
         // Text overlay handles are hidden so that only sticker edits show controls. Each slot is
         // checked for null because any of the five may be empty.
-        int count2 = decorator.textContainer.getChildCount();
+        int count2 = decorator.txtViewFrameLayout.getChildCount();
         if (count2 > 0) {
-            if (decorator.text1 != null) {
-                decorator.text1.setControlItemsHidden(true);
+            if (decorator.textView1 != null) {
+                decorator.textView1.setControlItemsHidden(true);
             }
-            if (decorator.text2 != null) {
-                decorator.text2.setControlItemsHidden(true);
+            if (decorator.textView2 != null) {
+                decorator.textView2.setControlItemsHidden(true);
             }
-            if (decorator.text3 != null) {
-                decorator.text3.setControlItemsHidden(true);
+            if (decorator.textView3 != null) {
+                decorator.textView3.setControlItemsHidden(true);
             }
-            if (decorator.text4 != null) {
-                decorator.text4.setControlItemsHidden(true);
+            if (decorator.textView4 != null) {
+                decorator.textView4.setControlItemsHidden(true);
             }
-            if (decorator.text5 != null) {
-                decorator.text5.setControlItemsHidden(true);
+            if (decorator.textView5 != null) {
+                decorator.textView5.setControlItemsHidden(true);
             }
         }
         // The list is rebuilt on every click, so the picker always holds exactly these 35

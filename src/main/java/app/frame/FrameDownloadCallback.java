@@ -60,14 +60,14 @@ public class FrameDownloadCallback implements c {
     }
 
     /**
-     * Unlocks the frame at selectedFramePosition and refreshes the list. It then clicks the
+     * Unlocks the frame at clickedFrameId and refreshes the list. It then clicks the
      * selected frame view again so that frame is applied.
      */
     @Override
     public void D0(pd rewardItem) {
         Toast.makeText(decorator, "Now You can use this frame.", Toast.LENGTH_SHORT).show();
 
-        decorator.frameStore.setFrameLocked(false, decorator.selectedFramePosition);
+        decorator.frameUnlockPrefs.setUnlocked(false, decorator.clickedFrameId);
         decorator.frameAdapter.notifyDataSetChanged();
 
         try {

@@ -32,19 +32,20 @@ public class FrameItemClickListener implements HorizontalListView.OnItemClickLis
     public void onItemClick(View view, int position) {
         Log.e("hiiiiiiii", "list clickkkkk");
         // The last item opens ActivityFrames
-        if (ActivityFrameDecorator.frameList.size() - 1 == position) {
+        if (ActivityFrameDecorator.frameItems.size() - 1 == position) {
             Intent i = new Intent(decorator, ActivityFrames.class);
             // The result comes back to the decorator's onActivityResult with request code 1122.
             decorator.startActivityForResult(i, 1122);
-            decorator.toolsPanel.setVisibility(View.GONE);
-            decorator.stickerPanel.setVisibility(View.GONE);
-            decorator.textPanel.setVisibility(View.GONE);
-            decorator.optionsPanel.setVisibility(View.GONE);
+            decorator.llFrameBar.setVisibility(View.GONE);
+            decorator.llStickerBar.setVisibility(View.GONE);
+            decorator.textOptionsBar.setVisibility(View.GONE);
+            decorator.borderOptionsBar.setVisibility(View.GONE);
         } else {
             // clickedFrameId is recorded before the lock check, so it is set for locked frames
-            // too. currentFrameId changes only for unlocked ones.
-            decorator.clickedFrameId = ActivityFrameDecorator.frameList.get(position).frameId;
-            if (decorator.unlockPrefs.isLocked(ActivityFrameDecorator.frameList.get(position).frameId)) {
+            // too. frameId changes only for unlocked ones.
+            decorator.clickedFrameId = ActivityFrameDecorator.frameItems.get(position).frameId;
+            decorator.selectedFrameView = view;
+            if (decorator.frameUnlockPrefs.isUnlocked(ActivityFrameDecorator.frameItems.get(position).frameId)) {
                 Dialog dialog = new Dialog(decorator);
                 dialog.getWindow();
                 // This must come before setContentView, because Android throws if a window feature
@@ -59,20 +60,20 @@ public class FrameItemClickListener implements HorizontalListView.OnItemClickLis
                 dialog.setCancelable(false);
                 dialog.show();
                 Button btnOk = (Button) dialog.findViewById(R.id.btnAddTxtOk);
-                ((Button) dialog.findViewById(R.id.btnAddTxtCancel)).setOnClickListener(new UnlockDialogCancelListener(decorator, dialog));
-                btnOk.setOnClickListener(new UnlockDialogOkListener(decorator, dialog));
+                ((Button) dialog.findViewById(R.id.btnAddTxtCancel)).setOnClickListener(new DismissDialogListener(decorator, dialog));
+                btnOk.setOnClickListener(new StartDownloadListener(decorator, dialog));
                 // A locked tap returns here, so it neither changes the frame nor counts toward the
                 // interstitial.
                 return;
             }
-            decorator.currentFrameId = ActivityFrameDecorator.frameList.get(
+            decorator.frameId = ActivityFrameDecorator.frameItems.get(
                     position).frameId;
             // The frame is loaded and set as the background before onFrameChanged is called.
-            decorator.frameBitmap = decorator.loadFrameBitmap(decorator.currentFrameId);
+            decorator.frameBitmap = decorator.loadFrame(decorator.frameId);
             BitmapDrawable frame = new BitmapDrawable(decorator.getResources(),
                     decorator.frameBitmap);
-            decorator.frameView.setBackgroundDrawable(frame);
-            decorator.onFrameChanged();
+            decorator.backgroundImage.setBackgroundDrawable(frame);
+            decorator.loadFrames();
             // An interstitial is offered on every fifth frame change
             if (++decorator.frameClickCount < 5) {
                 return;

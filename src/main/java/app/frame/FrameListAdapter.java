@@ -102,7 +102,7 @@ public class FrameListAdapter extends ArrayAdapter {
 
             // Lock state is asked of FrameUnlockPrefs on every bind rather than stored in the
             // item.
-            if (lockChecker.isLocked(items.get(position).frameId))
+            if (lockChecker.isUnlocked(items.get(position).frameId))
                 holder.lockLayout.setVisibility(View.VISIBLE);
             else
                 holder.lockLayout.setVisibility(View.GONE);

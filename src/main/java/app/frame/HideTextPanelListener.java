@@ -20,7 +20,7 @@ public class HideTextPanelListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        decorator.textPanel.setVisibility(View.GONE);
+        decorator.textOptionsBar.setVisibility(View.GONE);
         dialog.dismiss();
     }
 }

@@ -19,17 +19,17 @@ public class IncreaseMarginListener implements View.OnClickListener {
 
         // The margin never goes above 25. The label and layout are still refreshed when it is
         // already at the cap.
-        if (decorator.borderMargin < 25){
-            decorator.borderMargin++;
+        if (decorator.borderSize < 25){
+            decorator.borderSize++;
         }
 
-        decorator.borderMarginText.setText(decorator.borderMargin+"");
+        decorator.borderSizeText.setText(decorator.borderSize+"");
 
         // Only the width, height and margins carry over into the new RelativeLayout params. The
         // same margin is applied to all four sides.
-        ViewGroup.MarginLayoutParams marginParams = new ViewGroup.MarginLayoutParams(decorator.frameContainer.getLayoutParams());
-        marginParams.setMargins(decorator.borderMargin, decorator.borderMargin, decorator.borderMargin, decorator.borderMargin);
+        ViewGroup.MarginLayoutParams marginParams = new ViewGroup.MarginLayoutParams(decorator.allEditingLayoutInner.getLayoutParams());
+        marginParams.setMargins(decorator.borderSize, decorator.borderSize, decorator.borderSize, decorator.borderSize);
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(marginParams);
-        decorator.frameContainer.setLayoutParams(layoutParams);
+        decorator.allEditingLayoutInner.setLayoutParams(layoutParams);
     }
 }

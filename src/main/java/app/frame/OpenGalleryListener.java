@@ -22,9 +22,9 @@ public class OpenGalleryListener implements View.OnClickListener {
         decorator.startActivityForResult(intent, 1111);
 
         // All four panels are hidden while the gallery is open.
-        decorator.topPanel.setVisibility(View.GONE);
-        decorator.extraPanel.setVisibility(View.GONE);
-        decorator.textPanel.setVisibility(View.GONE);
-        decorator.bottomPanel.setVisibility(View.GONE);
+        decorator.llFrameBar.setVisibility(View.GONE);
+        decorator.llStickerBar.setVisibility(View.GONE);
+        decorator.textOptionsBar.setVisibility(View.GONE);
+        decorator.borderOptionsBar.setVisibility(View.GONE);
     }
 }

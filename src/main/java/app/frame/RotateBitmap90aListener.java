@@ -19,9 +19,9 @@ public class RotateBitmap90aListener implements View.OnClickListener {
     public void onClick(View v) {
         // This acts only when a first image is loaded. The rotated result replaces it and is
         // shown, and the dialog closes either way.
-        if (decorator.firstBitmap != null){
-            decorator.firstBitmap = decorator.rotateBitmap(decorator.firstBitmap, 1);
-            decorator.firstImageView.setImageBitmap(decorator.firstBitmap);
+        if (decorator.scaledPhoto1 != null){
+            decorator.scaledPhoto1 = decorator.flipBitmap(decorator.scaledPhoto1, 1);
+            decorator.mainImage1.setImageBitmap(decorator.scaledPhoto1);
         }
         dialog.dismiss();
     }

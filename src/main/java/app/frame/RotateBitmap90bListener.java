@@ -19,9 +19,9 @@ public class RotateBitmap90bListener implements View.OnClickListener {
     public void onClick(View v) {
         // This acts only when a second image is loaded. The rotated result replaces it and is
         // shown, and the dialog closes either way.
-        if (decorator.secondBitmap != null){
-            decorator.secondBitmap = decorator.rotateBitmap(decorator.secondBitmap, 1);
-            decorator.secondImageView.setImageBitmap(decorator.secondBitmap);
+        if (decorator.scaledPhoto2 != null){
+            decorator.scaledPhoto2 = decorator.flipBitmap(decorator.scaledPhoto2, 1);
+            decorator.mainImage2.setImageBitmap(decorator.scaledPhoto2);
         }
         dialog.dismiss();
     }

@@ -17,9 +17,9 @@ public class ShowBottomPanelListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        decorator.topPanel.setVisibility(View.GONE);
-        decorator.extraPanel.setVisibility(View.GONE);
-        decorator.textPanel.setVisibility(View.GONE);
-        decorator.bottomPanel.setVisibility(View.VISIBLE);
+        decorator.llFrameBar.setVisibility(View.GONE);
+        decorator.llStickerBar.setVisibility(View.GONE);
+        decorator.textOptionsBar.setVisibility(View.GONE);
+        decorator.borderOptionsBar.setVisibility(View.VISIBLE);
     }
 }

@@ -15,10 +15,10 @@ public class ShowTopPanelListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The top panel is made the only visible panel before refreshTopPanel runs.
-        decorator.topPanel.setVisibility(View.VISIBLE);
-        decorator.extraPanel.setVisibility(View.GONE);
-        decorator.textPanel.setVisibility(View.GONE);
-        decorator.bottomPanel.setVisibility(View.GONE);
-        decorator.refreshTopPanel();
+        decorator.llFrameBar.setVisibility(View.VISIBLE);
+        decorator.llStickerBar.setVisibility(View.GONE);
+        decorator.textOptionsBar.setVisibility(View.GONE);
+        decorator.borderOptionsBar.setVisibility(View.GONE);
+        decorator.loadFrames();
     }
 }

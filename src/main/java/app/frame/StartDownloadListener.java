@@ -23,7 +23,7 @@ public class StartDownloadListener implements View.OnClickListener {
         // Resetting here gives every click a fresh set of retries, which are counted in
         // FrameDownloadCallback.l0.
         decorator.adRetryCount = 0;
-        if (NetworkUtils.isInternetAvailable(decorator)) {
+        if (FrameHelper.isNetworkAvailable(decorator)) {
 
             // This dialog stays up until a callback in FrameDownloadCallback closes it. It cannot
             // be dismissed by tapping outside.

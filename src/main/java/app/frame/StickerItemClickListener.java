@@ -34,36 +34,36 @@ public class StickerItemClickListener implements HorizontalListView.OnItemClickL
             // Slots are filled lowest first, and a slot that is null again is reused before any
             // later one. The number given to StickerOverlayView and onStickerAdded always equals
             // the slot.
-            if (decorator.sticker1 == null) {
+            if (decorator.overlay1 == null) {
                 whichSticker = 1;
-                decorator.sticker1 = new StickerOverlayView(decorator, 1);
-                decorator.sticker1.setImageResource(intValue);
-                frameLayout = decorator.stickerContainer;
-                deleteableStickerView = decorator.sticker1;
-            } else if (decorator.sticker2 == null) {
+                decorator.overlay1 = new StickerOverlayView(decorator, 1);
+                decorator.overlay1.setImageResource(intValue);
+                frameLayout = decorator.stickerViewFrameLayout;
+                deleteableStickerView = decorator.overlay1;
+            } else if (decorator.overlay2 == null) {
                 whichSticker = 2;
-                decorator.sticker2 = new StickerOverlayView(decorator, 2);
-                decorator.sticker2.setImageResource(intValue);
-                frameLayout = decorator.stickerContainer;
-                deleteableStickerView = decorator.sticker2;
-            } else if (decorator.sticker3 == null) {
+                decorator.overlay2 = new StickerOverlayView(decorator, 2);
+                decorator.overlay2.setImageResource(intValue);
+                frameLayout = decorator.stickerViewFrameLayout;
+                deleteableStickerView = decorator.overlay2;
+            } else if (decorator.overlay3 == null) {
                 whichSticker = 3;
-                decorator.sticker3 = new StickerOverlayView(decorator, 3);
-                decorator.sticker3.setImageResource(intValue);
-                frameLayout = decorator.stickerContainer;
-                deleteableStickerView = decorator.sticker3;
-            } else if (decorator.sticker4 == null) {
+                decorator.overlay3 = new StickerOverlayView(decorator, 3);
+                decorator.overlay3.setImageResource(intValue);
+                frameLayout = decorator.stickerViewFrameLayout;
+                deleteableStickerView = decorator.overlay3;
+            } else if (decorator.overlay4 == null) {
                 whichSticker = 4;
-                decorator.sticker4 = new StickerOverlayView(decorator, 4);
-                decorator.sticker4.setImageResource(intValue);
-                frameLayout = decorator.stickerContainer;
-                deleteableStickerView = decorator.sticker4;
-            } else if (decorator.sticker5 == null) {
+                decorator.overlay4 = new StickerOverlayView(decorator, 4);
+                decorator.overlay4.setImageResource(intValue);
+                frameLayout = decorator.stickerViewFrameLayout;
+                deleteableStickerView = decorator.overlay4;
+            } else if (decorator.overlay5 == null) {
                 whichSticker = 5;
-                decorator.sticker5 = new StickerOverlayView(decorator, 5);
-                decorator.sticker5.setImageResource(intValue);
-                frameLayout = decorator.stickerContainer;
-                deleteableStickerView = decorator.sticker5;
+                decorator.overlay5 = new StickerOverlayView(decorator, 5);
+                decorator.overlay5.setImageResource(intValue);
+                frameLayout = decorator.stickerViewFrameLayout;
+                deleteableStickerView = decorator.overlay5;
             } else {
                 // When all five slots are taken, nothing is added and onStickerAdded is not
                 // called.
@@ -73,7 +73,7 @@ public class StickerItemClickListener implements HorizontalListView.OnItemClickL
             // The view is attached to the container before onStickerAdded learns which slot it
             // holds.
             frameLayout.addView(deleteableStickerView);
-            decorator.onStickerAdded(whichSticker);
+            decorator.selectOverlay(whichSticker);
         }
     }
 }

@@ -21,30 +21,30 @@ public class SwapImagesListener implements View.OnClickListener
     public void onClick(View v)
     {
         // Panels close even when the swap below is skipped.
-        p.firstPanel.setVisibility(View.GONE);
-        p.secondPanel.setVisibility(View.GONE);
-        p.thirdPanel.setVisibility(View.GONE);
-        p.fourthPanel.setVisibility(View.GONE);
+        p.llFrameBar.setVisibility(View.GONE);
+        p.llStickerBar.setVisibility(View.GONE);
+        p.textOptionsBar.setVisibility(View.GONE);
+        p.borderOptionsBar.setVisibility(View.GONE);
 
         // With only one image loaded there is nothing to swap, so both views stay unchanged.
-        if (p.secondBitmap == null || p.firstBitmap == null)
+        if (p.scaledPhoto2 == null || p.scaledPhoto1 == null)
             return;
 
         // Swap the two image paths
-        String tmp = p.firstImagePath;
-        p.firstImagePath = p.secondImagePath;
-        p.secondImagePath = tmp;
+        String tmp = p.photoPath1;
+        p.photoPath1 = p.photoPath2;
+        p.photoPath2 = tmp;
 
         // Sync FrameHelper's list with the swapped values
-        FrameHelper.imagePaths.clear();
-        FrameHelper.imagePaths.add(p.firstImagePath);
-        FrameHelper.imagePaths.add(p.secondImagePath);
+        FrameHelper.selectedFrames.clear();
+        FrameHelper.selectedFrames.add(p.photoPath1);
+        FrameHelper.selectedFrames.add(p.photoPath2);
 
         // Swap the bitmap references and update both ImageViews
-        Bitmap b1 = p.firstBitmap;
-        p.firstBitmap = p.secondBitmap;
-        p.secondBitmap = b1;
-        p.firstImageView.setImageBitmap(p.firstBitmap);
-        p.secondImageView.setImageBitmap(p.secondBitmap);
+        Bitmap b1 = p.scaledPhoto1;
+        p.scaledPhoto1 = p.scaledPhoto2;
+        p.scaledPhoto2 = b1;
+        p.mainImage1.setImageBitmap(p.scaledPhoto1);
+        p.mainImage2.setImageBitmap(p.scaledPhoto2);
     }
 }

@@ -28,37 +28,37 @@ public class TextInputClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The text layer takes the frame view's current pixel size so text can be placed over the
         // whole frame.
-        decorator.textLayoutParams = decorator.textContainer.getLayoutParams();
-        decorator.textLayoutParams.width = decorator.frameView.getWidth();
-        decorator.textLayoutParams.height = decorator.frameView.getHeight();
-        decorator.textContainer.setLayoutParams(decorator.textLayoutParams);
-        decorator.toolsPanel.setVisibility(View.GONE);
-        decorator.stickerPanel.setVisibility(View.GONE);
-        decorator.optionsPanel.setVisibility(View.GONE);
-        decorator.textPanel.setVisibility(View.VISIBLE);
+        decorator.textLayoutParams = decorator.txtViewFrameLayout.getLayoutParams();
+        decorator.textLayoutParams.width = decorator.backgroundImage.getWidth();
+        decorator.textLayoutParams.height = decorator.backgroundImage.getHeight();
+        decorator.txtViewFrameLayout.setLayoutParams(decorator.textLayoutParams);
+        decorator.llFrameBar.setVisibility(View.GONE);
+        decorator.llStickerBar.setVisibility(View.GONE);
+        decorator.borderOptionsBar.setVisibility(View.GONE);
+        decorator.textOptionsBar.setVisibility(View.VISIBLE);
         // Sticker handles are hidden so that only text edits show controls.
-        int count = decorator.stickerContainer.getChildCount();
+        int count = decorator.stickerViewFrameLayout.getChildCount();
 
         if (count > 0) {
-            if (decorator.sticker1 != null) {
-                decorator.sticker1.setControlItemsHidden(true);
+            if (decorator.overlay1 != null) {
+                decorator.overlay1.setControlItemsHidden(true);
             }
-            if (decorator.sticker2 != null) {
-                decorator.sticker2.setControlItemsHidden(true);
+            if (decorator.overlay2 != null) {
+                decorator.overlay2.setControlItemsHidden(true);
             }
-            if (decorator.sticker3 != null) {
-                decorator.sticker3.setControlItemsHidden(true);
+            if (decorator.overlay3 != null) {
+                decorator.overlay3.setControlItemsHidden(true);
             }
-            if (decorator.sticker4 != null) {
-                decorator.sticker4.setControlItemsHidden(true);
+            if (decorator.overlay4 != null) {
+                decorator.overlay4.setControlItemsHidden(true);
             }
-            if (decorator.sticker5 != null) {
-                decorator.sticker5.setControlItemsHidden(true);
+            if (decorator.overlay5 != null) {
+                decorator.overlay5.setControlItemsHidden(true);
             }
         }
         // There are five slots, text1 to text5. Once all are non-null no dialog opens, and a slot
         // that becomes null again allows another entry.
-        if (decorator.text1 != null && decorator.text2 != null && decorator.text3 != null && decorator.text4 != null && decorator.text5 != null) {
+        if (decorator.textView1 != null && decorator.textView2 != null && decorator.textView3 != null && decorator.textView4 != null && decorator.textView5 != null) {
             Toast.makeText(decorator, "You can apply only 5 Text", Toast.LENGTH_LONG).show();
         } else {
             final EditText ed_text;
@@ -82,8 +82,8 @@ public class TextInputClickListener implements View.OnClickListener {
             ed_text = (EditText) dialog.findViewById(R.id.edTxtInput);
             Button btnTryAgainOK = (Button) dialog.findViewById(R.id.btnAddTxtOk);
             Button btnTryAgainDismiss = (Button) dialog.findViewById(R.id.btnAddTxtCancel);
-            btnTryAgainDismiss.setOnClickListener(new TextDialogCancelListener(decorator, dialog));
-            btnTryAgainOK.setOnClickListener(new TextDialogOkListener(decorator, ed_text, dialog));
+            btnTryAgainDismiss.setOnClickListener(new HideTextPanelListener(decorator, dialog));
+            btnTryAgainOK.setOnClickListener(new AddTextListener(decorator, ed_text, dialog));
         }
     }
 }

@@ -113,9 +113,9 @@ public class BucketAdapter extends ArrayAdapter {
                     e.printStackTrace();
                 }
                 if (activity instanceof GalleryActivityNew) {
-                    activity.ivBackButton.setText(imageText.getText().toString());
+                    activity.titleText.setText(imageText.getText().toString());
                 }
-                activity.llbdropdown.setVisibility(View.GONE);
+                activity.spinnerLayout.setVisibility(View.GONE);
                 int bucketId = buckets.get(position).id;
             }
         });
@@ -144,8 +144,8 @@ public class BucketAdapter extends ArrayAdapter {
             }
             if (activity instanceof GalleryActivityNew) {
                 // The ImageGridAdapter constructor switches the grid to two columns and mode 2.
-                activity.imageAdapter = new ImageGridAdapter(activity, 0, list, this);
-                activity.gridView.setAdapter(activity.imageAdapter);
+                activity.videoAdapter = new ImageGridAdapter(activity, 0, list, this);
+                activity.gridView.setAdapter(activity.videoAdapter);
             }
         }
     }

@@ -36,6 +36,18 @@ public class SegmentAdapter extends DynamicBaseAdapter {
         this.columns = cols;
     }
 
+    /**
+     * The shared selection list follows the new order, so the strip and the decorator get it.
+     */
+    @Override
+    public void reorder(int originPosition, int newPosition) {
+        super.reorder(originPosition, newPosition);
+        paths.clear();
+        for (Object item : items) {
+            paths.add((String) item);
+        }
+    }
+
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
         // A new row is inflated on every call and convertView is never reused, so the highlight

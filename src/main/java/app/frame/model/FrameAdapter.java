@@ -90,7 +90,7 @@ public class FrameAdapter extends ArrayAdapter
         holder.lockLayout.setLayoutParams(params);
         holder.lockLayout.setVisibility(View.GONE);
         // Set in both branches so a recycled row does not keep the previous frame's lock state.
-        if(frameStore.isLocked(frames.get(position).frameId)) {
+        if(frameStore.isUnlocked(frames.get(position).frameId)) {
             holder.lockLayout.setVisibility(View.VISIBLE);
         } else {
             holder.lockLayout.setVisibility(View.GONE);

@@ -27,8 +27,8 @@ public class  FrameLoadCallback implements b.d.b.a.a.t.c {
     public void l0(int inum) {
         // The counter starts at 0 on each tap: failures 1 to 3 retry, and the fourth ends loading,
         // so four attempts in all.
-        p.unusedCount++;
-        if(p.unusedCount <=3) {
+        p.waitCount++;
+        if(p.waitCount <=3) {
             ActivityFrames.loadRewardedAd(p); // if failed ad load automatically retry 3 times
         } else {
             Toast.makeText(p,"Something went wrong.",Toast.LENGTH_SHORT).show();
@@ -68,7 +68,7 @@ public class  FrameLoadCallback implements b.d.b.a.a.t.c {
         Toast.makeText(p,"Now You can use this frame.",Toast.LENGTH_SHORT).show();
 
         // Unlock the selected frame and refresh the grid
-        p.unlockHelper.setLocked(false,p.selectedFrameId);
+        p.unlockHelper.setUnlocked(false,p.selectedFrameId);
         p.frameAdapter.notifyDataSetChanged();
     }
 

@@ -29,7 +29,7 @@ public class FrameLoadClickListener implements View.OnClickListener
     public void onClick(View v)
     {
         // Reset so each tap gets the full retry budget counted in FrameLoadCallback.l0.
-        p.unusedCount = 0;
+        p.waitCount = 0;
         if(FrameHelper.isNetworkAvailable(p) ) {
             p.progressDialog = new ProgressDialog(p);
             p.progressDialog.setMessage("Please wait...");

@@ -86,14 +86,14 @@ public class ActivityFrameDecorator extends Activity implements View.OnTouchList
     public LinearLayout textButton;
     public LinearLayout saveButton;
     public LinearLayout swapButton;
-    public Button spareButton1;
-    public Button spareButton2;
-    public Button spareButton3;
-    public Button spareButton4;
-    public ArrayList<Integer> spareIds;
+    public Button flipHorizontal1Button;
+    public Button flipVertical1Button;
+    public Button flipHorizontal2Button;
+    public Button flipVertical2Button;
+    public ArrayList<Integer> stickerList;
 
     public StickerListAdapter stickerAdapter;
-    public HorizontalListView stickerList;
+    public HorizontalListView stickerListView;
     public AdView adView;
     public b_2 rewardedAd;
 
@@ -135,13 +135,13 @@ public class ActivityFrameDecorator extends Activity implements View.OnTouchList
     public ViewGroup.LayoutParams frameLayoutParams1;
     public ViewGroup.LayoutParams frameLayoutParams2;
     public ViewGroup.LayoutParams allEditingParams;
-    public ViewGroup.LayoutParams spareLayoutParams;
-    public ViewGroup.LayoutParams spareFrameParams;
+    public ViewGroup.LayoutParams stickerLayoutParams;
+    public ViewGroup.LayoutParams textLayoutParams;
     public RelativeLayout allEditingLayout;
     public RelativeLayout allEditingLayoutInner;
     public ImageView backgroundImage;
     public Bitmap frameBitmap;
-    public Bitmap spareBitmap;
+    public Bitmap capturedBitmap;
     public StickerOverlayView overlay1 = null;
     public StickerOverlayView overlay2 = null;
     public StickerOverlayView overlay3 = null;
@@ -197,9 +197,12 @@ public class ActivityFrameDecorator extends Activity implements View.OnTouchList
      * Slot 1..5 that the text color picker and the font buttons apply to.
      */
     public int textSlot = 1;
-    public int spareCount = 0;
-    public int spareIndex = 0;
-    public int spareValue = 0;
+    public int adRetryCount = 0;
+    public int frameClickCount = 0;
+    public int clickedFrameId = 0;
+    public int stickerResId;
+    public View selectedFrameView;
+    public View overlayLayout;
     public Bitmap scaledPhoto1 = null;
     public Bitmap scaledPhoto2 = null;
     public ProgressDialog progressDialog;
@@ -226,7 +229,7 @@ public class ActivityFrameDecorator extends Activity implements View.OnTouchList
         // The shorter screen side bounds both dimensions when the selected photos are loaded.
         minScreenSize = width <= height ? width : height;
         borderSize=0;
-        spareCount=0;
+        adRetryCount=0;
         DisplayMetrics metrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
         screenWidth = metrics.widthPixels;
@@ -288,7 +291,7 @@ public class ActivityFrameDecorator extends Activity implements View.OnTouchList
         borderOptionsBar=(LinearLayout)findViewById(R.id.llBorderOptionsBar);
         borderColorLayout=(LinearLayout)findViewById(R.id.llBorderColorLayout);
         borderOptionsBar.setVisibility(View.GONE);
-        stickerList = (HorizontalListView) findViewById(R.id.listviewSticker);
+        stickerListView = (HorizontalListView) findViewById(R.id.listviewSticker);
         fontButton1= (Button) findViewById(R.id.fontBtn1);
         fontButton2= (Button) findViewById(R.id.fontBtn2);
         fontButton3= (Button) findViewById(R.id.fontBtn3);
@@ -452,7 +455,7 @@ public class ActivityFrameDecorator extends Activity implements View.OnTouchList
         textButton.setOnClickListener(new TextInputClickListener(this));
         saveButton.setOnClickListener(new DrawingCacheClickListener(this));
         frameList.itemClickListener= new FrameItemClickListener(this);
-        stickerList.itemClickListener= new StickerItemClickListener(this);
+        stickerListView.itemClickListener= new StickerItemClickListener(this);
         borderColorPicker=new ColorPickerView(ActivityFrameDecorator.this);
         borderColorLayout.addView(borderColorPicker);
         // The border is the background color of allEditingLayout, seen around the photos. No
@@ -1282,19 +1285,19 @@ public class ActivityFrameDecorator extends Activity implements View.OnTouchList
             d = new BitmapDrawable(this.getResources(), frameBitmap);
             backgroundImage.setBackgroundDrawable(d);
         }
-        // Request 1111 expects at least two paths in FrameHelper.paths, and the first two are used
+        // Request 1111 expects at least two paths in FrameHelper.selectedFrames, and the first two are used
         // in order for the top and bottom photo. Each photo is loaded within a square of the
         // screen's shorter side, EXIF rotation is applied, and it is then fitted to the frame's
         // width and half its height.
         if (resultCode == RESULT_OK && requestCode == 1111) //gallery result
         {
-            photoPath1 = FrameHelper.paths.get(0);
+            photoPath1 = FrameHelper.selectedFrames.get(0);
             photo1=bitmapLoader.load(minScreenSize, minScreenSize, BitmapLoader.ScaleMode.FIT, this, Uri.fromFile(new File(photoPath1)),getExifRotation(photoPath1));
             // The box comes from backgroundImage's current size, so a view with zero size leaves
             // the photo unscaled, as fitBitmap describes.
             scaledPhoto1 = fitBitmap(photo1, backgroundImage.getWidth(), backgroundImage.getHeight()/2);
             mainImage1.setImageBitmap(scaledPhoto1);
-            photoPath2 = FrameHelper.paths.get(1);
+            photoPath2 = FrameHelper.selectedFrames.get(1);
             photo2=bitmapLoader.load(minScreenSize, minScreenSize, BitmapLoader.ScaleMode.FIT, this, Uri.fromFile(new File(photoPath2)),getExifRotation(photoPath2));
             scaledPhoto2 = fitBitmap(photo2, backgroundImage.getWidth(), backgroundImage.getHeight()/2);
             mainImage2.setImageBitmap(scaledPhoto2);

@@ -357,18 +357,18 @@ public class ActivityMainLauncher extends Activity {
 
 
         // Rate //
-        int launchCount = preferences.sharedPreferences.getInt(preferences.keyLaunchCount, 0) + 1;
+        int launchCount = preferences.prefs.getInt(preferences.counterKey, 0) + 1;
         // The launch count is incremented and committed on every onCreate, before the prompt check
         // reads it back.
-        preferences.editor.putInt(preferences.keyLaunchCount, launchCount).commit();
-        if (FrameHelper.canShowRatePrompt(ActivityMainLauncher.this)) {
+        preferences.editor.putInt(preferences.counterKey, launchCount).commit();
+        if (FrameHelper.isNetworkAvailable(ActivityMainLauncher.this)) {
             // All four conditions must hold: canShowRatePrompt, at least 2 launches, rating not
             // yet clicked, and at least 2 recorded video views. After a reset to 0 the count reads
             // 1 on the next launch and 2 on the one after, so the dialog can reappear no sooner
             // than every second launch.
-            if (preferences.sharedPreferences.getInt(preferences.keyLaunchCount, 0) >= 2 &&
-                    !preferences.sharedPreferences.getBoolean(preferences.keyRateClicked, false) &&
-                    preferences.sharedPreferences.getInt(preferences.keyVideoViewCount, 0) >= 2) {
+            if (preferences.prefs.getInt(preferences.counterKey, 0) >= 2 &&
+                    !preferences.prefs.getBoolean(preferences.ratingFlagKey, false) &&
+                    preferences.prefs.getInt(preferences.videoCountKey, 0) >= 2) {
 
                 Dialog dialog = new Dialog(ActivityMainLauncher.this);
 
@@ -401,7 +401,7 @@ public class ActivityMainLauncher extends Activity {
                 rateLater.setOnClickListener(new DialogCloseListener(this, dialog));
                 btnClose.setOnClickListener(new LauncherDismissListener(this, dialog));
                 // Resetting here means the count restarts only when the dialog was actually shown.
-                preferences.editor.putInt(preferences.keyLaunchCount, 0).commit();
+                preferences.editor.putInt(preferences.counterKey, 0).commit();
 
             }
 

@@ -153,7 +153,7 @@ public class ActivityFrames extends Activity {
 		// canShowAds is false, it stays GONE.
 		adView.setVisibility(View.GONE);
 
-		if (FrameHelper.canShowAds(this)) {
+		if (FrameHelper.isNetworkAvailable(this)) {
 			adView.b(new b.d.b.a.a.d.a_2().a());
 			adView.setAdListener(new b.d.b.a.a.b_2() {
 

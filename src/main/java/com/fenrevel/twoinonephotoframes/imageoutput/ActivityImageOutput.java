@@ -84,7 +84,7 @@ public class ActivityImageOutput extends Activity {
             imageCount = cursor.getCount();
             // The count is stored under countKey whenever the query returns a cursor, including
             // when it is 0.
-            sharedPrefs.editor.putInt(sharedPrefs.countKey, imageCount).commit();
+            sharedPrefs.editor.putInt(sharedPrefs.videoCountKey, imageCount).commit();
         }
 
         try {
