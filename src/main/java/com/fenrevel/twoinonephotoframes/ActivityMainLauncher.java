@@ -362,7 +362,7 @@ public class ActivityMainLauncher extends Activity {
         // reads it back.
         preferences.editor.putInt(preferences.counterKey, launchCount).commit();
         if (FrameHelper.isNetworkAvailable(ActivityMainLauncher.this)) {
-            // All four conditions must hold: canShowRatePrompt, at least 2 launches, rating not
+            // All four conditions must hold: a connected network, at least 2 launches, rating not
             // yet clicked, and at least 2 recorded video views. After a reset to 0 the count reads
             // 1 on the next launch and 2 on the one after, so the dialog can reappear no sooner
             // than every second launch.

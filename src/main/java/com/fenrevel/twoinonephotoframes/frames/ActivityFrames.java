@@ -150,7 +150,7 @@ public class ActivityFrames extends Activity {
 
 		adView = (com.google.android.gms.ads.AdView) findViewById(R.id.ad);
 		// The banner starts hidden and becomes visible only from the listener's f() callback. When
-		// canShowAds is false, it stays GONE.
+		// no network is connected, it stays GONE.
 		adView.setVisibility(View.GONE);
 
 		if (FrameHelper.isNetworkAvailable(this)) {
