@@ -256,15 +256,17 @@ public class DecoratorEditTest {
         assertEquals(5, a.txtViewFrameLayout.getChildCount());
     }
 
-    /** D10: Save hides handles and bars and writes the editing area as a JPEG, toasts its path and asks for a media scan. */
+    /** D10: Save hides handles and bars and writes the frame-sized editing area as a JPEG, toasts its path and asks for a media scan. */
     @Test
     public void saveWritesEditingAreaAsJpeg() throws Exception {
         ActivityFrameDecorator a = withPhotos(jpeg("a.jpg", Color.RED), jpeg("b.jpg", Color.BLUE));
         addText(a, "Hi");
         a.stickersButton.performClick();
         a.stickerListView.container.getChildAt(0).performClick();
+        tap(a.textView1.textView, 5, 5);
         TestSupport.idle();
-        assertEquals(View.VISIBLE, a.overlay1.deleteHandle.getVisibility());
+        assertEquals(View.VISIBLE, a.textOptionsBar.getVisibility());
+        assertEquals(View.VISIBLE, a.textView1.deleteHandle.getVisibility());
 
         a.saveButton.performClick();
         assertEquals(View.GONE, a.llStickerBar.getVisibility());
@@ -279,7 +281,7 @@ public class DecoratorEditTest {
         assertEquals("Image Saved: " + path, ShadowToast.getTextOfLatestToast());
         assertTrue(ShadowMediaScannerConnection.getSavedPaths().contains(path));
         Bitmap saved = BitmapFactory.decodeFile(path);
-        assertEquals(a.allEditingLayout.getWidth(), saved.getWidth());
-        assertEquals(a.allEditingLayout.getHeight(), saved.getHeight());
+        assertEquals(a.frameBitmap.getWidth(), saved.getWidth());
+        assertEquals(a.frameBitmap.getHeight(), saved.getHeight());
     }
 }

@@ -95,7 +95,7 @@ public class DecoratorTest {
     private IntentForResult pickPhotos() throws Exception {
         click(R.id.llBtnImage);
         IntentForResult started = shadowOf(a).getNextStartedActivityForResult();
-        FrameHelper.selectedFrames.add(photo("a.jpg", 300, 200, ORIENTATION_NORMAL).getPath());
+        FrameHelper.selectedFrames.add(photo("a.jpg", 200, 200, ORIENTATION_NORMAL).getPath());
         FrameHelper.selectedFrames.add(photo("b.jpg", 300, 200, ORIENTATION_ROTATE_90).getPath());
         shadowOf(a).receiveResult(started.intent, Activity.RESULT_OK, new Intent());
         return started;
@@ -126,7 +126,7 @@ public class DecoratorTest {
         assertArrayEquals(e, got, 0.01f);
     }
 
-    /** D1: opens on the intent's frame at screen width, white border of size 0. */
+    /** D1: opens on the intent's frame at screen width, the editing area as high as the frame, white border of size 0. */
     @Test
     public void d1_opensOnIntentFrame() {
         int w = a.getResources().getDisplayMetrics().widthPixels;
@@ -136,6 +136,13 @@ public class DecoratorTest {
         assertEquals(res.getPixel(2, 2), frame().getPixel(9, 9));
         assertEquals(Color.WHITE, color(a.findViewById(R.id.allEditingLayout)));
         assertEquals("0", sizeText());
+        for (String screen : new String[]{"", "w411dp-h891dp-xxhdpi"}) {
+            RuntimeEnvironment.setQualifiers(screen);
+            setUp();
+            TestSupport.idle();
+            assertEquals(a.frameBitmap.getHeight(), a.allEditingLayout.getHeight());
+            assertEquals(a.frameBitmap.getHeight(), a.backgroundImage.getHeight());
+        }
     }
 
     /** D2: Image button opens the gallery; both photos show fitted in half the frame, EXIF 90 rotated. */
@@ -152,7 +159,7 @@ public class DecoratorTest {
             assertEquals(h, shown.getHeight());
         }
         assertSame(a.scaledPhoto1, shown);
-        int left = (w - h * 3 / 2) / 2;
+        int left = (w - h) / 2;
         assertEquals(255, Color.alpha(shown.getPixel(left + 2, h / 2)));
         assertEquals(0, Color.alpha(shown.getPixel(left - 2, h / 2)));
         assertEquals(200, a.photo2.getWidth());
