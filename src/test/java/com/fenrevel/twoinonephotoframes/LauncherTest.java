@@ -90,13 +90,13 @@ public class LauncherTest {
         return ((TextView) holder.getChildAt(0).findViewById(R.id.ad_headline)).getText().toString();
     }
 
-    /** H1: start sets up the ads through the stand-in and counts the launch. */
+    /** H1: start, titled with the app's name, sets up the ads through the stand-in and counts the launch. */
     @Test
     public void startSetsUpAdsAndCountsLaunch() {
         gy1.b().a = null;
         l7.b = null;
         prefs().editor.putInt(prefs().counterKey, 4).commit();
-        launch();
+        assertEquals("Unique Photo Frame - Dual", launch().getTitle().toString());
         assertNotNull(gy1.b().a);
         assertNotNull(l7.b);
         assertNotNull(ActivityMainLauncher.interstitialAd);
