@@ -1,6 +1,7 @@
 package app.frame;
 
 import android.view.View;
+import android.widget.Toast;
 
 import com.fenrevel.twoinonephotoframes.ActivityFrameDecorator;
 
@@ -70,19 +71,23 @@ public class DrawingCacheClickListener implements View.OnClickListener {
             // The cache bitmap belongs to the view, which can reuse or release it, so a separate
             // copy is kept for saving.
             decorator.capturedBitmap = decorator.capturedBitmap.copy(decorator.capturedBitmap.getConfig(), decorator.capturedBitmap.isMutable());
-        } catch (Exception e) {
-            // If copying throws an Exception, the bitmap goes through scaleBitmap at its own width
-            // and height and is then copied again as mutable.
+        } catch (Exception | OutOfMemoryError e) {
+            // If copying fails, the bitmap goes through fitBitmap at its own width and height and
+            // is then copied again as mutable. A null cache (a view too large for it) stays null,
+            // and saving it below fails.
             System.gc();
-            decorator.capturedBitmap = ActivityFrameDecorator.fitBitmap(decorator.capturedBitmap,
-                    decorator.capturedBitmap.getWidth(), decorator.capturedBitmap.getHeight());
-            decorator.capturedBitmap = decorator.capturedBitmap.copy(decorator.capturedBitmap.getConfig(), true);
+            if (decorator.capturedBitmap != null) {
+                decorator.capturedBitmap = ActivityFrameDecorator.fitBitmap(decorator.capturedBitmap,
+                        decorator.capturedBitmap.getWidth(), decorator.capturedBitmap.getHeight());
+                decorator.capturedBitmap = decorator.capturedBitmap.copy(decorator.capturedBitmap.getConfig(), true);
+            }
             System.gc();
         }
-        // Save failures are ignored so that the steps below still run.
+        // A save failure is reported, and the steps below still run.
         try {
             decorator.saveImage(decorator.capturedBitmap);
         } catch (Exception e) {
+            Toast.makeText(decorator, "Image not saved.", Toast.LENGTH_LONG).show();
         }
         decorator.allEditingLayout.setDrawingCacheEnabled(false);
         // This uses the same condition as the hide at the top, so afterSave runs only when an

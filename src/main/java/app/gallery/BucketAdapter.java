@@ -109,6 +109,7 @@ public class BucketAdapter extends ArrayAdapter {
                             projection, selection, new String[]{name}, "datetaken DESC");
                     // A query failure is only logged; the label and dropdown below still update.
                     showBucketImages(activity.cursor, name, id);
+                    activity.cursor.close();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -669,9 +669,9 @@ public class ActivityFrameDecorator extends Activity implements View.OnTouchList
         // The last argument turns filtering off, so resizing uses the nearest pixel and no
         // smoothing.
         Bitmap scaledFrame = Bitmap.createScaledBitmap(frameBitmap, (int)screenWidth, (int) frameScale, false);
-        // The decoded original is recycled once it has been scaled. Only the returned copy may be
-        // drawn or measured afterwards.
-        frameBitmap.recycle();
+        // The decoded original is recycled once it has been scaled, unless it already had the
+        // screen width and is itself the returned bitmap.
+        if (scaledFrame != frameBitmap) frameBitmap.recycle();
         return scaledFrame;
     }
 
@@ -1098,19 +1098,21 @@ public class ActivityFrameDecorator extends Activity implements View.OnTouchList
             }
 
             String fname = "MyPic"+ System.currentTimeMillis()+".jpg";
-            // savedPath is set before the write, so it names the intended file even when the write
-            // then fails.
+            // savedPath is set before the write and cleared again when the write fails.
             savedPath=myDir+"/"+fname;
 
             File file = new File(myDir, fname);
-            FileOutputStream out = new FileOutputStream(file);
-            dest.compress(Bitmap.CompressFormat.JPEG, 90, out);
-            out.flush();
-            out.close();
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                // compress reports a failed write, e.g. a full storage, only by returning false.
+                if (!dest.compress(Bitmap.CompressFormat.JPEG, 90, out)) throw new IOException("JPEG not written");
+                out.flush();
+            }
             Toast.makeText(this, "Image Saved: "+ savedPath, Toast.LENGTH_LONG).show();
         }
         catch (IOException ex) {
             // On a write error the media scan is skipped, because there is no file to index.
+            savedPath = null;
+            Toast.makeText(this, "Image not saved.", Toast.LENGTH_LONG).show();
             return; // leave, no saved image to scan
         }
 

@@ -284,7 +284,10 @@ public class ActivityMainLauncher extends Activity {
                 intent.putExtra(Intent.EXTRA_SUBJECT, subject);
                 intent.setData(Uri.parse("mailto:support@mail.example")); // only email apps should handle this
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                }
             }
         });
 
@@ -465,9 +468,9 @@ public class ActivityMainLauncher extends Activity {
     }
 
     /**
-     * Darkens the view's background while pressed and restores it on release. The view must have a
-     * background drawable. Returning false leaves the event unconsumed, so the view's click
-     * listener still fires.
+     * Darkens the view's background while pressed and restores it on release or cancel. The view
+     * must have a background drawable. Returning false leaves the event unconsumed, so the view's
+     * click listener still fires.
      */
     public final void addPressEffect(final View view) {
         view.setOnTouchListener(new OnTouchListener() {
@@ -482,6 +485,7 @@ public class ActivityMainLauncher extends Activity {
                                 PorterDuff.Mode.SRC_ATOP);
                         break;
                     }
+                    case MotionEvent.ACTION_CANCEL:
                     case MotionEvent.ACTION_UP: {
                         Drawable d = view.getBackground();
                         d.clearColorFilter();
@@ -692,6 +696,7 @@ public class ActivityMainLauncher extends Activity {
             adLoader = new c(this, builder.l5());
         } catch (RemoteException e) {
             g.w3("Failed to build AdLoader.", e);
+            return;
         }
 
         d adRequest = new d.a_2().a();

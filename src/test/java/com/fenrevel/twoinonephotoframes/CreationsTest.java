@@ -134,7 +134,7 @@ public class CreationsTest {
         assertEquals(older, started.intent.getStringExtra("imagePath"));
     }
 
-    /** M2: the image fitted and rotated, pinch zoom, share, delete with reload, home. */
+    /** M2: the image fitted and rotated, pinch zoom (lifting the second finger ends it), share, delete with reload, home. */
     @Test
     public void displayZoomShareDeleteAndHome() throws Exception {
         String keep = add(saved, "keep.jpg", 40, 30, 100);
@@ -160,6 +160,10 @@ public class CreationsTest {
         pinch(image, MotionEvent.ACTION_MOVE, 10, 10, 310, 310);
         image.getImageMatrix().getValues(after);
         assertTrue(after[0] > before[0] * 1.2f);
+        pinch(image, MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 10, 10, 310, 310);
+        pinch(image, MotionEvent.ACTION_MOVE, 60, 60);
+        image.getImageMatrix().getValues(before);
+        assertArrayEquals(after, before, 0f);
 
         display.findViewById(R.id.llBtnShare).performClick();
         Intent chooser = shadowOf(display).getNextStartedActivity();

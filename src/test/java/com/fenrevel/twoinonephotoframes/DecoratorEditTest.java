@@ -284,4 +284,19 @@ public class DecoratorEditTest {
         assertEquals(a.frameBitmap.getWidth(), saved.getWidth());
         assertEquals(a.frameBitmap.getHeight(), saved.getHeight());
     }
+
+    /** D10 errors: an unwritable folder and a landscape screen, whose frame is too tall for the drawing cache, report "Image not saved." */
+    @Test
+    public void saveFailuresAreReported() throws Exception {
+        File folder = new File(Environment.getExternalStorageDirectory(), "UniquePhotoFrames_Dual");
+        assertTrue(folder.createNewFile());
+        ActivityFrameDecorator a = start();
+        a.saveButton.performClick();
+        assertEquals("Image not saved.", ShadowToast.getTextOfLatestToast());
+        assertNull(a.savedPath);
+        assertTrue(folder.delete());
+        RuntimeEnvironment.setQualifiers("w891dp-h411dp");
+        start().saveButton.performClick();
+        assertEquals("Image not saved.", ShadowToast.getTextOfLatestToast());
+    }
 }

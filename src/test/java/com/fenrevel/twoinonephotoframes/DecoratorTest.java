@@ -136,10 +136,11 @@ public class DecoratorTest {
         assertEquals(res.getPixel(2, 2), frame().getPixel(9, 9));
         assertEquals(Color.WHITE, color(a.findViewById(R.id.allEditingLayout)));
         assertEquals("0", sizeText());
-        for (String screen : new String[]{"", "w411dp-h891dp-xxhdpi"}) {
+        for (String screen : new String[]{"", "w411dp-h891dp-xxhdpi", "w" + res.getWidth() + "dp"}) {
             RuntimeEnvironment.setQualifiers(screen);
             setUp();
             TestSupport.idle();
+            assertFalse(a.frameBitmap.isRecycled());
             assertEquals(a.frameBitmap.getHeight(), a.allEditingLayout.getHeight());
             assertEquals(a.frameBitmap.getHeight(), a.backgroundImage.getHeight());
         }

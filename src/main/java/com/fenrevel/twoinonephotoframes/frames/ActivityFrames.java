@@ -95,6 +95,7 @@ public class ActivityFrames extends Activity {
 						v.invalidate();
 						break;
 					}
+					case MotionEvent.ACTION_CANCEL:
 					case MotionEvent.ACTION_UP: {
 						v.getBackground().clearColorFilter();
 						v.invalidate();

@@ -89,7 +89,7 @@ public class ZoomableImageView extends ImageView {
                 PointF curr = new PointF(event.getX(), event.getY());
 
 
-                switch (event.getAction()) {
+                switch (event.getActionMasked()) {
 
                     case MotionEvent.ACTION_DOWN:
                         lastPoint.set(event.getX(), event.getY());

@@ -223,6 +223,7 @@ public class GalleryActivityNew extends Activity {
                     // failed query leaves the grid unchanged.
                     GalleryActivityNew.this.cursor = getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, projection, null, null, "datetaken DESC");
                     videoLoad(GalleryActivityNew.this.cursor, "", 0);
+                    GalleryActivityNew.this.cursor.close();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
