@@ -109,7 +109,7 @@ public class CreationsTest {
         e.recycle();
     }
 
-    /** M1: saved images newest first, the count stored, the empty view, a tap opens the display. */
+    /** Saved images newest first, the count stored, the empty view, a tap opens the display. */
     @Test
     public void listsSavedImagesNewestFirst() throws Exception {
         output();
@@ -134,7 +134,7 @@ public class CreationsTest {
         assertEquals(older, started.intent.getStringExtra("imagePath"));
     }
 
-    /** M2: the image fitted and rotated, pinch zoom (lifting the second finger ends it), share, delete with reload, home. */
+    /** The image fitted and rotated, pinch zoom (lifting the second finger ends it), share, delete with reload, home. */
     @Test
     public void displayZoomShareDeleteAndHome() throws Exception {
         String keep = add(saved, "keep.jpg", 40, 30, 100);

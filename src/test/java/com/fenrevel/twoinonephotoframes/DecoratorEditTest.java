@@ -95,7 +95,7 @@ public class DecoratorEditTest {
         return dialog;
     }
 
-    /** D6: the flip dialog mirrors or flips photo 1 or 2, shows the result and closes; flipBitmap's other types give null. */
+    /** The flip dialog mirrors or flips photo 1 or 2, shows the result and closes; flipBitmap's other types give null. */
     @Test
     public void flipDialogMirrorsAndFlipsEachPhoto() throws Exception {
         ActivityFrameDecorator a = withPhotos(jpeg("a.jpg", Color.RED), jpeg("b.jpg", Color.BLUE));
@@ -123,7 +123,7 @@ public class DecoratorEditTest {
         assertNull(a.flipBitmap(a.scaledPhoto1, 3));
     }
 
-    /** D7: Swap exchanges the photos, their views and paths; with no or one photo nothing changes. */
+    /** Swap exchanges the photos, their views and paths; with no or one photo nothing changes. */
     @Test
     public void swapExchangesPhotosAndPaths() throws Exception {
         ActivityFrameDecorator empty = start();
@@ -155,7 +155,7 @@ public class DecoratorEditTest {
         assertEquals(Arrays.asList(p1, missing), FrameHelper.selectedFrames);
     }
 
-    /** D8: a bar of 35 stickers; up to five overlays that can be selected, dragged, scaled/rotated and deleted, freeing the slot. */
+    /** A bar of 35 stickers; up to five overlays that can be selected, dragged, scaled/rotated and deleted, freeing the slot. */
     @Test
     public void stickersAddSelectMoveScaleAndDelete() {
         ActivityFrameDecorator a = start();
@@ -201,7 +201,7 @@ public class DecoratorEditTest {
         assertEquals(R.drawable.s7, shadowOf(a.overlay3.imageView.getDrawable()).getCreatedFromResId());
     }
 
-    /** D9: texts: blank input ignored, at most five, colour picker and fonts act on the selected one, move and delete. */
+    /** Texts: blank input ignored, at most five, colour picker and fonts act on the selected one, move and delete. */
     @Test
     public void textsAddColourFontMoveAndDelete() {
         ActivityFrameDecorator a = start();
@@ -256,7 +256,7 @@ public class DecoratorEditTest {
         assertEquals(5, a.txtViewFrameLayout.getChildCount());
     }
 
-    /** D10: Save hides handles and bars and writes the frame-sized editing area as a JPEG, toasts its path and asks for a media scan. */
+    /** Save hides handles and bars and writes the frame-sized editing area as a JPEG, toasts its path and asks for a media scan. */
     @Test
     public void saveWritesEditingAreaAsJpeg() throws Exception {
         ActivityFrameDecorator a = withPhotos(jpeg("a.jpg", Color.RED), jpeg("b.jpg", Color.BLUE));
@@ -285,7 +285,7 @@ public class DecoratorEditTest {
         assertEquals(a.frameBitmap.getHeight(), saved.getHeight());
     }
 
-    /** D10 errors: an unwritable folder and a landscape screen, whose frame is too tall for the drawing cache, report "Image not saved." */
+    /** Save errors: an unwritable folder and a landscape screen, whose frame is too tall for the drawing cache, report "Image not saved." */
     @Test
     public void saveFailuresAreReported() throws Exception {
         File folder = new File(Environment.getExternalStorageDirectory(), "UniquePhotoFrames_Dual");

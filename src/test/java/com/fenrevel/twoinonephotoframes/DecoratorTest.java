@@ -126,9 +126,9 @@ public class DecoratorTest {
         assertArrayEquals(e, got, 0.01f);
     }
 
-    /** D1: opens on the intent's frame at screen width, the editing area as high as the frame, white border of size 0. */
+    /** Opens on the intent's frame at screen width, the editing area as high as the frame, white border of size 0. */
     @Test
-    public void d1_opensOnIntentFrame() {
+    public void opensOnIntentFrame() {
         int w = a.getResources().getDisplayMetrics().widthPixels;
         assertEquals(w, frame().getWidth());
         Bitmap res = res(R.drawable.frm_love01);
@@ -146,9 +146,9 @@ public class DecoratorTest {
         }
     }
 
-    /** D2: Image button opens the gallery; both photos show fitted in half the frame, EXIF 90 rotated. */
+    /** Image button opens the gallery; both photos show fitted in half the frame, EXIF 90 rotated. */
     @Test
-    public void d2_imageButtonLoadsBothPhotos() throws Exception {
+    public void imageButtonLoadsBothPhotos() throws Exception {
         IntentForResult started = pickPhotos();
         assertEquals(GalleryActivityNew.class.getName(), started.intent.getComponent().getClassName());
         assertEquals(1111, started.requestCode);
@@ -167,9 +167,9 @@ public class DecoratorTest {
         assertEquals(300, a.photo2.getHeight());
     }
 
-    /** D3: drag, pinch and two-finger rotate move each photo's own matrix. */
+    /** Drag, pinch and two-finger rotate move each photo's own matrix. */
     @Test
-    public void d3_dragPinchRotate() throws Exception {
+    public void dragPinchRotate() throws Exception {
         pickPhotos();
         ImageView v1 = a.mainImage1, v2 = a.mainImage2;
         touch(v1, ACTION_DOWN, 10, 10);
@@ -196,9 +196,9 @@ public class DecoratorTest {
         assertMatrix(m, v1);
     }
 
-    /** D4: strip of the category (current, locked marked); a tap applies a frame; every 5th change shows the interstitial. */
+    /** Strip of the category (current, locked marked); a tap applies a frame; every 5th change shows the interstitial. */
     @Test
-    public void d4_frameStripAppliesFrameAndOffersInterstitial() {
+    public void frameStripAppliesFrameAndOffersInterstitial() {
         AdFill.interstitial = true;
         ActivityMainLauncher.interstitialAd = new b.d.b.a.a.h(a);
         ActivityMainLauncher.interstitialAd.b(new b.d.b.a.a.d.a_2().a());
@@ -223,9 +223,9 @@ public class DecoratorTest {
         assertFalse(ActivityMainLauncher.interstitialAd.a());
     }
 
-    /** D4: the strip's last item opens the frame picker; its OK result applies the chosen frame. */
+    /** The strip's last item opens the frame picker; its OK result applies the chosen frame. */
     @Test
-    public void d4_lastItemOpensFramePicker() {
+    public void lastItemOpensFramePicker() {
         click(R.id.llBtnPhotoFrame);
         tap(12);
         IntentForResult started = shadowOf(a).getNextStartedActivityForResult();
@@ -239,9 +239,9 @@ public class DecoratorTest {
         assertEquals(res(R.drawable.frm_flower01).getPixel(2, 2), frame().getPixel(9, 9));
     }
 
-    /** D4: a locked frame asks to unlock; the rewarded ad unlocks and applies it. */
+    /** A locked frame asks to unlock; the rewarded ad unlocks and applies it. */
     @Test
-    public void d4_lockedFrameUnlocksByRewardedAd() {
+    public void lockedFrameUnlocksByRewardedAd() {
         AdFill.rewarded = true;
         Dialog dialog = tapLocked();
         assertTrue(dialog.isShowing());
@@ -255,9 +255,9 @@ public class DecoratorTest {
         assertEquals(View.GONE, item(7, R.id.layoutLock).getVisibility());
     }
 
-    /** D4: unlock offline: "Internet is not available"; no fill: 3 retries, then "Something went wrong.". */
+    /** Unlock offline: "Internet is not available"; no fill: 3 retries, then "Something went wrong.". */
     @Test
-    public void d4_unlockOfflineAndNoFill() {
+    public void unlockOfflineAndNoFill() {
         ConnectivityManager cm = a.getSystemService(ConnectivityManager.class);
         NetworkInfo online = cm.getActiveNetworkInfo();
         shadowOf(cm).setActiveNetworkInfo(null);
@@ -274,9 +274,9 @@ public class DecoratorTest {
         assertEquals(R.drawable.frm_love01, a.frameId);
     }
 
-    /** D5: border size - / + within 0..25 sets the margin; a touch on the picker colours the border. */
+    /** Border size - / + within 0..25 sets the margin; a touch on the picker colours the border. */
     @Test
-    public void d5_borderSizeAndColour() {
+    public void borderSizeAndColour() {
         click(R.id.llBtnBorder);
         assertEquals(View.VISIBLE, a.findViewById(R.id.llBorderOptionsBar).getVisibility());
         View dec = a.findViewById(R.id.btnBorderSizeDec), inc = a.findViewById(R.id.btnBorderSizeInc);
@@ -299,9 +299,9 @@ public class DecoratorTest {
         assertEquals(Color.rgb(127, 255, 0), color(a.findViewById(R.id.allEditingLayout)));
     }
 
-    /** D11: Back closes the open bar (sticker, frame, text, border), then leaves. */
+    /** Back closes the open bar (sticker, frame, text, border), then leaves. */
     @Test
-    public void d11_backClosesOpenBarThenLeaves() {
+    public void backClosesOpenBarThenLeaves() {
         int[] buttons = {R.id.llBtnStickers, R.id.llBtnPhotoFrame, R.id.llBtnText, R.id.llBtnBorder};
         int[] bars = {R.id.llStickerBar, R.id.llFrameBar, R.id.llTextEditOptionsBar, R.id.llBorderOptionsBar};
         for (int k = 0; k < 4; k++) {
@@ -315,7 +315,7 @@ public class DecoratorTest {
         assertTrue(a.isFinishing());
     }
 
-    /** Rule: fitBitmap keeps the aspect and centres; a null photo or a zero bound returns the input. */
+    /** FitBitmap keeps the aspect and centres; a null photo or a zero bound returns the input. */
     @Test
     public void fitBitmapKeepsAspectAndCentres() {
         Bitmap tall = Bitmap.createBitmap(30, 60, Bitmap.Config.ARGB_8888), wide = Bitmap.createScaledBitmap(tall, 40, 30, false);
@@ -338,7 +338,7 @@ public class DecoratorTest {
         assertNull(fitBitmap(null, 120, 120));
     }
 
-    /** Rule: getExifRotation gives 90/180/270, and 0 for no tag or an unreadable file. */
+    /** GetExifRotation gives 90/180/270, and 0 for no tag or an unreadable file. */
     @Test
     public void exifRotation() throws Exception {
         int[] tags = {ORIENTATION_ROTATE_90, ORIENTATION_ROTATE_180, ORIENTATION_ROTATE_270};
@@ -349,7 +349,7 @@ public class DecoratorTest {
         assertEquals(0, getExifRotation(new File(tmp.getRoot(), "missing.jpg").getPath()));
     }
 
-    /** Rule: BitmapLoader FIT: 400x300 at 100x100 samples by 4, 90 swaps the sides, an unreadable Uri gives null. */
+    /** BitmapLoader FIT: 400x300 at 100x100 samples by 4, 90 swaps the sides, an unreadable Uri gives null. */
     @Test
     public void bitmapLoaderSamplesAndRotates() throws Exception {
         BitmapLoader loader = new BitmapLoader();

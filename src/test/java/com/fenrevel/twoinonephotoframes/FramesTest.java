@@ -73,7 +73,7 @@ public class FramesTest {
         return grid.getChildAt(position).findViewById(R.id.layoutLock);
     }
 
-    /** F1: 17 categories in 2 columns, a category's frames in 3, cancel and Back return, then leave. */
+    /** 17 categories in 2 columns, a category's frames in 3, cancel and Back return, then leave. */
     @Test
     public void categoriesFramesAndBack() {
         assertEquals(17, grid.getAdapter().getCount());
@@ -96,7 +96,7 @@ public class FramesTest {
         assertTrue(activity.isFinishing());
     }
 
-    /** F2: an unlocked frame returns RESULT_OK with the frame and its category. */
+    /** An unlocked frame returns RESULT_OK with the frame and its category. */
     @Test
     public void unlockedFramePicked() {
         tap(4);
@@ -108,7 +108,7 @@ public class FramesTest {
         assertEquals("Kids", ActivityFrames.selectedCategory);
     }
 
-    /** F3: a locked frame asks to unlock; Cancel closes; the rewarded video unlocks it for picking. */
+    /** A locked frame asks to unlock; Cancel closes; the rewarded video unlocks it for picking. */
     @Test
     public void lockedFrameUnlockedByRewardedVideo() {
         tap(1);
@@ -133,7 +133,7 @@ public class FramesTest {
         assertEquals(R.drawable.frm_love08, ActivityFrames.selectedFrameRes);
     }
 
-    /** F3 rules: offline toast; with no fill three retries, then a toast and the progress dialog closed. */
+    /** Unlock rules: offline toast; with no fill three retries, then a toast and the progress dialog closed. */
     @Test
     public void unlockOfflineAndNoFill() {
         tap(1);

@@ -93,7 +93,7 @@ public class GalleryTest {
 
     private float cy(View v) { return (v.getTop() + v.getBottom()) / 2f; }
 
-    /** G1: folder list, a folder's images, All Images, Back and the action button. */
+    /** Folder list, a folder's images, All Images, Back and the action button. */
     @Test
     public void folderListAndFolderImages() {
         GalleryActivityNew g = start();
@@ -131,7 +131,7 @@ public class GalleryTest {
         assertFalse(g.isFinishing());
     }
 
-    /** G2: at most two images in the strip; delete, highlight and drag to reorder. */
+    /** At most two images in the strip; delete, highlight and drag to reorder. */
     @Test
     public void selectHighlightDragAndDelete() {
         GalleryActivityNew g = start();
@@ -172,7 +172,7 @@ public class GalleryTest {
         assertEquals(" 1 Images", g.videoCounter.getText().toString());
     }
 
-    /** G3: Done needs two images; the size button grows and shrinks the strip. */
+    /** Done needs two images; the size button grows and shrinks the strip. */
     @Test
     public void doneAndViewSize() {
         GalleryActivityNew g = start();
@@ -194,7 +194,7 @@ public class GalleryTest {
         assertTrue(g.isFinishing());
     }
 
-    /** Rules: deleting shifts or resets the selection; reorder moves items with their ids. */
+    /** Deleting shifts or resets the selection; reorder moves items with their ids. */
     @Test
     public void stripDeleteAndReorderRules() {
         FrameHelper.selectedFrames.addAll(Arrays.asList(a, b, c));

@@ -90,7 +90,7 @@ public class LauncherTest {
         return ((TextView) holder.getChildAt(0).findViewById(R.id.ad_headline)).getText().toString();
     }
 
-    /** H1: start, titled with the app's name, sets up the ads through the stand-in and counts the launch. */
+    /** Start, titled with the app's name, sets up the ads through the stand-in and counts the launch. */
     @Test
     public void startSetsUpAdsAndCountsLaunch() {
         gy1.b().a = null;
@@ -103,7 +103,7 @@ public class LauncherTest {
         assertEquals(5, launches());
     }
 
-    /** H2: with permissions Import bounces, opens ActivityFrames for 1122; an OK result opens the decorator. */
+    /** With permissions Import bounces, opens ActivityFrames for 1122; an OK result opens the decorator. */
     @Test
     public void importOpensFramesThenDecorator() {
         TestSupport.grantPermissions();
@@ -139,7 +139,7 @@ public class LauncherTest {
         }
     }
 
-    /** H2: without permissions, Import requests the six (code 7); a denial toasts, a grant opens ActivityFrames. */
+    /** Without permissions, Import requests the six (code 7); a denial toasts, a grant opens ActivityFrames. */
     @Test
     public void importRequestsPermissionsThenDenyOrGrant() {
         ActivityMainLauncher a = launch();
@@ -159,7 +159,7 @@ public class LauncherTest {
         assertEquals(1122, frames.requestCode);
     }
 
-    /** H3: My Creations asks for the permissions and, once granted, opens ActivityImageOutput. */
+    /** My Creations asks for the permissions and, once granted, opens ActivityImageOutput. */
     @Test
     public void myCreationsOpensImageOutputAfterGrant() {
         ActivityMainLauncher a = launch();
@@ -176,7 +176,7 @@ public class LauncherTest {
                 sa.getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** H4: the Share, Support, Rate, More apps and Ads rows open their screens. */
+    /** The Share, Support, Rate, More apps and Ads rows open their screens. */
     @Test
     public void rowsOpenTheirScreens() {
         ActivityMainLauncher a = launch();
@@ -204,7 +204,7 @@ public class LauncherTest {
                 sa.getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** H4: with no store app, Rate and More apps open the web listing instead. */
+    /** With no store app, Rate and More apps open the web listing instead. */
     @Test
     public void rateAndMoreAppsFallBackToWeb() {
         ActivityMainLauncher a = launch();
@@ -227,7 +227,7 @@ public class LauncherTest {
                 sa.getNextStartedActivity().getDataString());
     }
 
-    /** H5: second launch, two saved images: the rate dialog shows; "rate us" records it, opens the store. */
+    /** Second launch, two saved images: the rate dialog shows; "rate us" records it, opens the store. */
     @Test
     public void rateDialogRateUs() {
         prefs().editor.putInt(prefs().counterKey, 1).putInt(prefs().videoCountKey, 2).commit();
@@ -242,7 +242,7 @@ public class LauncherTest {
         assertFalse(dialog.isShowing());
     }
 
-    /** H5: "later" and close dismiss the rate dialog, recording and opening nothing. */
+    /** "later" and close dismiss the rate dialog, recording and opening nothing. */
     @Test
     public void rateDialogLaterAndClose() {
         for (int button : new int[]{R.id.btnRateLater, R.id.btnClosePopup}) {
@@ -257,7 +257,7 @@ public class LauncherTest {
         }
     }
 
-    /** H5 rules: no dialog on the first launch, when rated, with one saved image or offline; the count keeps going up. */
+    /** Rate dialog rules: no dialog on the first launch, when rated, with one saved image or offline; the count keeps going up. */
     @Test
     public void noRateDialogWhenAConditionFails() {
         FrameUnlockPrefs p = prefs();
@@ -278,7 +278,7 @@ public class LauncherTest {
         assertNull(ShadowDialog.getLatestDialog());
     }
 
-    /** H6: a native ad shows the icon row; a tap opens the panel; close and Back hide it, load a new ad. */
+    /** A native ad shows the icon row; a tap opens the panel; close and Back hide it, load a new ad. */
     @Test
     public void nativeAdPanel() {
         ColorDrawable icon = new ColorDrawable(Color.RED);
@@ -308,7 +308,7 @@ public class LauncherTest {
         assertTrue(a.isFinishing());
     }
 
-    /** A1: the ads screen's banner stays hidden by default and shows when a banner fills. */
+    /** The ads screen's banner stays hidden by default and shows when a banner fills. */
     @Test
     public void adsViewBanner() {
         ActivityAdsView v = Robolectric.buildActivity(ActivityAdsView.class).setup().get();
