@@ -5,12 +5,12 @@ import android.view.View;
 
 import com.fenrevel.twoinonephotoframes.ActivityFrameDecorator;
 
-public class DialogDismissClickListener implements View.OnClickListener {
+public class FlipHorizontal1Listener implements View.OnClickListener {
 
     public final ActivityFrameDecorator decorator;
     public final Dialog dialog;
 
-    public DialogDismissClickListener(ActivityFrameDecorator decorator, Dialog dialog) {
+    public FlipHorizontal1Listener(ActivityFrameDecorator decorator, Dialog dialog) {
         this.decorator = decorator;
         this.dialog = dialog;
     }
@@ -20,7 +20,7 @@ public class DialogDismissClickListener implements View.OnClickListener {
 
         // With no photo loaded the transform is skipped, and the dialog closes either way.
         if (decorator.scaledPhoto1 != null) {
-            // The transformed bitmap replaces photoBitmap, so later edits start from it.
+            // The mirrored bitmap replaces scaledPhoto1, so later edits start from it.
             decorator.scaledPhoto1 = decorator.flipBitmap(decorator.scaledPhoto1, 2);
             decorator.mainImage1.setImageBitmap(decorator.scaledPhoto1);
         }
