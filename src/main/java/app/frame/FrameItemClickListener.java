@@ -61,7 +61,7 @@ public class FrameItemClickListener implements HorizontalListView.OnItemClickLis
                 dialog.show();
                 Button btnOk = (Button) dialog.findViewById(R.id.btnAddTxtOk);
                 ((Button) dialog.findViewById(R.id.btnAddTxtCancel)).setOnClickListener(new DismissDialogListener(decorator, dialog));
-                btnOk.setOnClickListener(new StartDownloadListener(decorator, dialog));
+                btnOk.setOnClickListener(new UnlockDialogOkListener(decorator, dialog));
                 // A locked tap returns here, so it neither changes the frame nor counts toward the
                 // interstitial.
                 return;

@@ -16,7 +16,7 @@ import java.util.List;
 
 /**
  * Horizontal list of sticker thumbnails. Items are drawable resource ids in the order
- * FrameDecoratorClickListener adds them.
+ * ShowStickerPanelListener adds them.
  */
 public class StickerListAdapter extends ArrayAdapter {
     /**

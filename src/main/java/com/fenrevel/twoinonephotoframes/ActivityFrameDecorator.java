@@ -37,15 +37,15 @@ import app.frame.ColorPickerView;
 import app.frame.DecreaseMarginListener;
 import app.frame.DrawingCacheClickListener;
 import app.frame.FlipOptionsListener;
-import app.frame.FrameDecoratorClickListener;
-import app.frame.FrameDownloadCallback;
 import app.frame.FrameHelper;
 import app.frame.FrameItemClickListener;
 import app.frame.FrameListAdapter;
 import app.frame.FrameUnlockPrefs;
 import app.frame.IncreaseMarginListener;
 import app.frame.OpenGalleryListener;
+import app.frame.RewardedAdCallback;
 import app.frame.ShowBottomPanelListener;
+import app.frame.ShowStickerPanelListener;
 import app.frame.ShowTopPanelListener;
 import app.frame.StickerItemClickListener;
 import app.frame.StickerListAdapter;
@@ -235,7 +235,7 @@ public class ActivityFrameDecorator extends Activity implements View.OnTouchList
         screenWidth = metrics.widthPixels;
         frameUnlockPrefs = FrameUnlockPrefs.getInstance(this);
         rewardedAd = gy1.b().a(this);
-        ((sd)rewardedAd).c(new FrameDownloadCallback(this));
+        ((sd)rewardedAd).c(new RewardedAdCallback(this));
         adView = (AdView) findViewById(R.id.ad);
         adView.setVisibility(View.GONE);
 
@@ -451,7 +451,7 @@ public class ActivityFrameDecorator extends Activity implements View.OnTouchList
         photoFrameButton.setOnClickListener(new ShowTopPanelListener(this));
         flipButton.setOnClickListener(new FlipOptionsListener(this));
         swapButton.setOnClickListener(new SwapImagesListener(this));
-        stickersButton.setOnClickListener(new FrameDecoratorClickListener(this));
+        stickersButton.setOnClickListener(new ShowStickerPanelListener(this));
         textButton.setOnClickListener(new TextInputClickListener(this));
         saveButton.setOnClickListener(new DrawingCacheClickListener(this));
         frameList.itemClickListener= new FrameItemClickListener(this);

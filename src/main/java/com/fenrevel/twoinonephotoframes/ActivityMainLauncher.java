@@ -34,8 +34,8 @@ import android.widget.Toast;
 
 import androidx.cardview.widget.CardView;
 
-import app.frame.ActivityMainLauncherClickListener;
-import app.frame.LauncherTaskListener;
+import app.frame.CloseAdPanelListener;
+import app.frame.NativeAdVideoListener;
 import app.frame.FrameHelper;
 import app.frame.FrameUnlockPrefs;
 import app.frame.NoOpClickListener;
@@ -728,7 +728,7 @@ public class ActivityMainLauncher extends Activity {
         // The close button lives inside the ad layout, so it is rebound for every new ad.
         LinearLayout adCloseButton = (LinearLayout) adView.findViewById(R.id.btnAdClose);
 
-        adCloseButton.setOnClickListener(new ActivityMainLauncherClickListener(this));
+        adCloseButton.setOnClickListener(new CloseAdPanelListener(this));
         if (nativeAd.b() == null) {
             adView.getBodyView().setVisibility(View.INVISIBLE);
         } else {
@@ -814,7 +814,7 @@ public class ActivityMainLauncher extends Activity {
             }
         }
         if (hasVideoContent) {
-            videoController.a(new LauncherTaskListener(this));
+            videoController.a(new NativeAdVideoListener(this));
 
         }
 

@@ -11,11 +11,11 @@ import java.util.ArrayList;
  * Opens the sticker panel. It sizes the sticker layer to the frame, hides the other panels and the
  * text handles, and rebuilds the sticker picker.
  */
-public class FrameDecoratorClickListener implements View.OnClickListener {
+public class ShowStickerPanelListener implements View.OnClickListener {
 
     public final ActivityFrameDecorator decorator;
 
-    public FrameDecoratorClickListener(ActivityFrameDecorator decorator) {
+    public ShowStickerPanelListener(ActivityFrameDecorator decorator) {
         this.decorator = decorator;
     }
 

@@ -8,11 +8,11 @@ import b.d.b.a.e.a.sd;
 
 import com.fenrevel.twoinonephotoframes.ActivityFrameDecorator;
 
-public class FrameDownloadCallback implements c {
+public class RewardedAdCallback implements c {
 
     public final ActivityFrameDecorator decorator;
 
-    public FrameDownloadCallback(ActivityFrameDecorator decorator) {
+    public RewardedAdCallback(ActivityFrameDecorator decorator) {
         this.decorator = decorator;
     }
 
@@ -80,7 +80,7 @@ public class FrameDownloadCallback implements c {
     @Override
     public void l0(int i) {
 
-        // Counting from the reset in StartDownloadListener, failures 1 to 3 each reload. The
+        // Counting from the reset in UnlockDialogOkListener, failures 1 to 3 each reload. The
         // fourth failure gives up and closes the progress dialog.
         decorator.adRetryCount++;
         if (decorator.adRetryCount <= 3) {

@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.fenrevel.twoinonephotoframes.ActivityMainLauncher;
 
-public class ActivityMainLauncherClickListener implements View.OnClickListener {
+public class CloseAdPanelListener implements View.OnClickListener {
 
     public final ActivityMainLauncher activity;
 
-    public ActivityMainLauncherClickListener(ActivityMainLauncher activity) {
+    public CloseAdPanelListener(ActivityMainLauncher activity) {
         this.activity = activity;
     }
 

@@ -7,12 +7,12 @@ import android.widget.Toast;
 
 import com.fenrevel.twoinonephotoframes.ActivityFrameDecorator;
 
-public class StartDownloadListener implements View.OnClickListener {
+public class UnlockDialogOkListener implements View.OnClickListener {
 
     public final ActivityFrameDecorator decorator;
     public final Dialog dialog;
 
-    public StartDownloadListener(ActivityFrameDecorator decorator, Dialog dialog) {
+    public UnlockDialogOkListener(ActivityFrameDecorator decorator, Dialog dialog) {
         this.decorator = decorator;
         this.dialog    = dialog;
     }
@@ -21,11 +21,11 @@ public class StartDownloadListener implements View.OnClickListener {
     public void onClick(View v) {
 
         // Resetting here gives every click a fresh set of retries, which are counted in
-        // FrameDownloadCallback.l0.
+        // RewardedAdCallback.l0.
         decorator.adRetryCount = 0;
         if (FrameHelper.isNetworkAvailable(decorator)) {
 
-            // This dialog stays up until a callback in FrameDownloadCallback closes it. It cannot
+            // This dialog stays up until a callback in RewardedAdCallback closes it. It cannot
             // be dismissed by tapping outside.
             decorator.progressDialog = new ProgressDialog(decorator);
             decorator.progressDialog.setMessage("Please wait...");
