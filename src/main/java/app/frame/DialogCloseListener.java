@@ -10,15 +10,15 @@ import com.fenrevel.twoinonephotoframes.ActivityMainLauncher;
  */
 public class DialogCloseListener implements View.OnClickListener
 {
-    public final ActivityMainLauncher p;
-    public final Dialog pr;
-    public DialogCloseListener(ActivityMainLauncher p, Dialog pr)
+    public final ActivityMainLauncher launcher;
+    public final Dialog dialog;
+    public DialogCloseListener(ActivityMainLauncher launcher, Dialog dialog)
     {
-        this.p = p;
-        this.pr = pr;
+        this.launcher = launcher;
+        this.dialog = dialog;
     }
     @Override
     public void onClick(View view) {
-        pr.dismiss();
+        dialog.dismiss();
     }
 }

@@ -10,15 +10,15 @@ import com.fenrevel.twoinonephotoframes.ActivityMainLauncher;
  */
 public class LauncherDismissListener implements View.OnClickListener
 {
-    public final ActivityMainLauncher p;
-    public final Dialog pr;
+    public final ActivityMainLauncher launcher;
+    public final Dialog dialog;
 
-    public  LauncherDismissListener(ActivityMainLauncher p, Dialog pr)
+    public  LauncherDismissListener(ActivityMainLauncher launcher, Dialog dialog)
     {
-        this.p = p;
-        this.pr = pr;
+        this.launcher = launcher;
+        this.dialog = dialog;
     }
 
     @Override
-    public void onClick(View v) { pr.dismiss(); }
+    public void onClick(View v) { dialog.dismiss(); }
 }

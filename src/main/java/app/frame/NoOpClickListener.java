@@ -9,10 +9,10 @@ import com.fenrevel.twoinonephotoframes.ActivityMainLauncher;
  */
 public class NoOpClickListener implements View.OnClickListener
 {
-    public final ActivityMainLauncher p;
+    public final ActivityMainLauncher launcher;
 
-    public NoOpClickListener(ActivityMainLauncher p)
-    { this.p = p; }
+    public NoOpClickListener(ActivityMainLauncher launcher)
+    { this.launcher = launcher; }
 
     /**
      * Setting this still makes the view clickable, so taps end here.

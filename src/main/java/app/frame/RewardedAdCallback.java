@@ -78,7 +78,7 @@ public class RewardedAdCallback implements c {
     }
 
     @Override
-    public void l0(int i) {
+    public void l0(int errorCode) {
 
         // Counting from the reset in UnlockDialogOkListener, failures 1 to 3 each reload. The
         // fourth failure gives up and closes the progress dialog.

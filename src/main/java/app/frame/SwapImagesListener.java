@@ -12,39 +12,39 @@ import com.fenrevel.twoinonephotoframes.ActivityFrameDecorator;
  */
 public class SwapImagesListener implements View.OnClickListener
 {
-    public final ActivityFrameDecorator p;
+    public final ActivityFrameDecorator decorator;
 
-    public SwapImagesListener(ActivityFrameDecorator p)
-    { this.p = p; }
+    public SwapImagesListener(ActivityFrameDecorator decorator)
+    { this.decorator = decorator; }
 
     @Override
     public void onClick(View v)
     {
         // Panels close even when the swap below is skipped.
-        p.llFrameBar.setVisibility(View.GONE);
-        p.llStickerBar.setVisibility(View.GONE);
-        p.textOptionsBar.setVisibility(View.GONE);
-        p.borderOptionsBar.setVisibility(View.GONE);
+        decorator.llFrameBar.setVisibility(View.GONE);
+        decorator.llStickerBar.setVisibility(View.GONE);
+        decorator.textOptionsBar.setVisibility(View.GONE);
+        decorator.borderOptionsBar.setVisibility(View.GONE);
 
         // With only one image loaded there is nothing to swap, so both views stay unchanged.
-        if (p.scaledPhoto2 == null || p.scaledPhoto1 == null)
+        if (decorator.scaledPhoto2 == null || decorator.scaledPhoto1 == null)
             return;
 
         // Swap the two image paths
-        String tmp = p.photoPath1;
-        p.photoPath1 = p.photoPath2;
-        p.photoPath2 = tmp;
+        String tmp = decorator.photoPath1;
+        decorator.photoPath1 = decorator.photoPath2;
+        decorator.photoPath2 = tmp;
 
         // Sync FrameHelper's list with the swapped values
         FrameHelper.selectedFrames.clear();
-        FrameHelper.selectedFrames.add(p.photoPath1);
-        FrameHelper.selectedFrames.add(p.photoPath2);
+        FrameHelper.selectedFrames.add(decorator.photoPath1);
+        FrameHelper.selectedFrames.add(decorator.photoPath2);
 
         // Swap the bitmap references and update both ImageViews
-        Bitmap b1 = p.scaledPhoto1;
-        p.scaledPhoto1 = p.scaledPhoto2;
-        p.scaledPhoto2 = b1;
-        p.mainImage1.setImageBitmap(p.scaledPhoto1);
-        p.mainImage2.setImageBitmap(p.scaledPhoto2);
+        Bitmap b1 = decorator.scaledPhoto1;
+        decorator.scaledPhoto1 = decorator.scaledPhoto2;
+        decorator.scaledPhoto2 = b1;
+        decorator.mainImage1.setImageBitmap(decorator.scaledPhoto1);
+        decorator.mainImage2.setImageBitmap(decorator.scaledPhoto2);
     }
 }

@@ -10,10 +10,10 @@ import com.fenrevel.twoinonephotoframes.ActivityMainLauncher;
  */
 public class TouchBlockListener implements View.OnTouchListener
 {
-    public final ActivityMainLauncher p;
+    public final ActivityMainLauncher launcher;
 
-    public TouchBlockListener(ActivityMainLauncher p)
-    { this.p = p; }
+    public TouchBlockListener(ActivityMainLauncher launcher)
+    { this.launcher = launcher; }
 
     @Override
     public boolean onTouch(View v, MotionEvent ev) { return true; } // consuming

@@ -10,17 +10,17 @@ import com.fenrevel.twoinonephotoframes.frames.ActivityFrames;
  */
 public class DialogDismissListener implements View.OnClickListener
 {
-    public final ActivityFrames p;
-    public final Dialog pr;
-    public DialogDismissListener(ActivityFrames p, Dialog pr)
+    public final ActivityFrames activity;
+    public final Dialog dialog;
+    public DialogDismissListener(ActivityFrames activity, Dialog dialog)
     {
         super();
-        this.p = p;
-        this.pr = pr;
+        this.activity = activity;
+        this.dialog = dialog;
     }
 
     @Override
     public void onClick(View view) {
-        pr.dismiss();
+        dialog.dismiss();
     }
 }

@@ -16,26 +16,26 @@ import com.fenrevel.twoinonephotoframes.frames.ActivityFrames;
  *    - s0, C, r0, A, n0:  no custom logic needed.
  */
 public class  FrameLoadCallback implements b.d.b.a.a.t.c {
-    public final ActivityFrames p;
-    public FrameLoadCallback(ActivityFrames p)
+    public final ActivityFrames activity;
+    public FrameLoadCallback(ActivityFrames activity)
     {
-        this.p = p;
+        this.activity = activity;
     }
 
     @Override
 
-    public void l0(int inum) {
+    public void l0(int errorCode) {
         // The counter starts at 0 on each tap: failures 1 to 3 retry, and the fourth ends loading,
         // so four attempts in all.
-        p.waitCount++;
-        if(p.waitCount <=3) {
-            ActivityFrames.loadRewardedAd(p); // if failed ad load automatically retry 3 times
+        activity.waitCount++;
+        if(activity.waitCount <=3) {
+            ActivityFrames.loadRewardedAd(activity); // if failed ad load automatically retry 3 times
         } else {
-            Toast.makeText(p,"Something went wrong.",Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity,"Something went wrong.",Toast.LENGTH_SHORT).show();
             // If no progress dialog was created or it is already gone, the exception is dropped.
             try {
-                p.progressDialog.cancel();
-                p.progressDialog.dismiss();
+                activity.progressDialog.cancel();
+                activity.progressDialog.dismiss();
             }
             catch (Exception e) {}
         }
@@ -50,12 +50,12 @@ public class  FrameLoadCallback implements b.d.b.a.a.t.c {
     public void C0() {
         // The progress dialog is closed before the ad is shown.
         try {
-            p.progressDialog.cancel();
-            p.progressDialog.dismiss();
+            activity.progressDialog.cancel();
+            activity.progressDialog.dismiss();
         }
         catch (Exception e) {}
-        if(((sd) p.rewardedAd).a()) {
-            ((sd) p.rewardedAd).d();
+        if(((sd) activity.rewardedAd).a()) {
+            ((sd) activity.rewardedAd).d();
         }
     }
 
@@ -65,11 +65,11 @@ public class  FrameLoadCallback implements b.d.b.a.a.t.c {
     }
     @Override
     public void D0(pd rewardItem) {
-        Toast.makeText(p,"Now You can use this frame.",Toast.LENGTH_SHORT).show();
+        Toast.makeText(activity,"Now You can use this frame.",Toast.LENGTH_SHORT).show();
 
         // Unlock the selected frame and refresh the grid
-        p.unlockHelper.setUnlocked(false,p.selectedFrameId);
-        p.frameAdapter.notifyDataSetChanged();
+        activity.unlockHelper.setUnlocked(false,activity.selectedFrameId);
+        activity.frameAdapter.notifyDataSetChanged();
     }
 
     @Override

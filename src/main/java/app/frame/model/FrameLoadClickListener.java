@@ -13,35 +13,35 @@ import com.fenrevel.twoinonephotoframes.frames.ActivityFrames;
  *  Resets the retry counter and, when the network is available, shows a
  *  "Please wait..." progress dialog and starts loading the rewarded ad;
  *  otherwise a Toast is shown instead.
- *  Dismisses the dialog (pr) either way.
+ *  Dismisses the dialog either way.
  */
 public class FrameLoadClickListener implements View.OnClickListener
 {
-    public final ActivityFrames p;
-    public final Dialog pr;
-    public FrameLoadClickListener(ActivityFrames p, Dialog pr)
+    public final ActivityFrames activity;
+    public final Dialog dialog;
+    public FrameLoadClickListener(ActivityFrames activity, Dialog dialog)
     {
-        this.p = p;
-        this.pr = pr;
+        this.activity = activity;
+        this.dialog = dialog;
     }
 
     @Override
     public void onClick(View v)
     {
         // Reset so each tap gets the full retry budget counted in FrameLoadCallback.l0.
-        p.waitCount = 0;
-        if(FrameHelper.isNetworkAvailable(p) ) {
-            p.progressDialog = new ProgressDialog(p);
-            p.progressDialog.setMessage("Please wait...");
+        activity.waitCount = 0;
+        if(FrameHelper.isNetworkAvailable(activity) ) {
+            activity.progressDialog = new ProgressDialog(activity);
+            activity.progressDialog.setMessage("Please wait...");
             // Touching outside does not close it, so it stays until the ad callbacks close it.
-            p.progressDialog.setCanceledOnTouchOutside(false);
-            p.progressDialog.show();
-            ActivityFrames.loadRewardedAd(p);
+            activity.progressDialog.setCanceledOnTouchOutside(false);
+            activity.progressDialog.show();
+            ActivityFrames.loadRewardedAd(activity);
         }
         else {
-            Toast.makeText(p,"Internet is not available",Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity,"Internet is not available",Toast.LENGTH_SHORT).show();
         }
         // Runs in both branches, so the prompt always closes.
-        pr.dismiss();
+        dialog.dismiss();
     }
 }
