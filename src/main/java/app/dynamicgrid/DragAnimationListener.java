@@ -13,16 +13,16 @@ public class DragAnimationListener extends AnimatorListenerAdapter {
     public final DynamicGridView grid;
 
 
-    public DragAnimationListener(DynamicGridView paramDynamicGridView) {
-        this.grid = paramDynamicGridView;
+    public DragAnimationListener(DynamicGridView grid) {
+        this.grid = grid;
     }
 
-    public void onAnimationEnd(Animator paramAnimator) {
+    public void onAnimationEnd(Animator animation) {
         this.grid.dragAnimating = false;
         DynamicGridView.onAnimationStateChanged(this.grid);
     }
 
-    public void onAnimationStart(Animator paramAnimator) {
+    public void onAnimationStart(Animator animation) {
         this.grid.dragAnimating = true;
         DynamicGridView.onAnimationStateChanged(this.grid);
     }

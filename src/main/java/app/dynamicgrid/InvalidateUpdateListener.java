@@ -7,13 +7,13 @@ import com.fenrevel.twoinonephotoframes.inputmultyvideo.dynamicgrid.DynamicGridV
 public class InvalidateUpdateListener implements ValueAnimator.AnimatorUpdateListener {
     public final DynamicGridView grid;
 
-    public InvalidateUpdateListener(DynamicGridView paramDynamicGridView) {
-        this.grid = paramDynamicGridView;
+    public InvalidateUpdateListener(DynamicGridView grid) {
+        this.grid = grid;
     }
     /**
      * Redraws the grid on every animation frame so each per-frame value is drawn.
      */
-    public void onAnimationUpdate(ValueAnimator paramValueAnimator) {
+    public void onAnimationUpdate(ValueAnimator animation) {
         this.grid.invalidate();
     }
 }

@@ -11,21 +11,21 @@ import com.fenrevel.twoinonephotoframes.inputmultyvideo.dynamicgrid.DynamicGridV
 public class RectEvaluator implements TypeEvaluator {
     public final DynamicGridView grid;
 
-    public RectEvaluator(DynamicGridView paramDynamicGridView) {
-        this.grid = paramDynamicGridView;
+    public RectEvaluator(DynamicGridView grid) {
+        this.grid = grid;
     }
 
 
-    public Object evaluate(float paramFloat, Object paramObject1, Object paramObject2) {
-        Rect localRect1 = (Rect) paramObject1;
-        Rect localRect2 = (Rect) paramObject2;
-        return new Rect(interpolate(localRect1.left, localRect2.left, paramFloat), interpolate(localRect1.top, localRect2.top, paramFloat), interpolate(localRect1.right, localRect2.right, paramFloat), interpolate(localRect1.bottom, localRect2.bottom, paramFloat));
+    public Object evaluate(float fraction, Object startValue, Object endValue) {
+        Rect start = (Rect) startValue;
+        Rect end = (Rect) endValue;
+        return new Rect(interpolate(start.left, end.left, fraction), interpolate(start.top, end.top, fraction), interpolate(start.right, end.right, fraction), interpolate(start.bottom, end.bottom, fraction));
     }
 
     /**
      * The cast truncates toward zero: going from 0 to 10 at fraction 0.25 gives 2, not 3.
      */
-    public int interpolate(int paramInt1, int paramInt2, float paramFloat) {
-        return (int) (paramInt1 + paramFloat * (paramInt2 - paramInt1));
+    public int interpolate(int start, int end, float fraction) {
+        return (int) (start + fraction * (end - start));
     }
 }

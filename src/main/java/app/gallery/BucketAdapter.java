@@ -52,8 +52,8 @@ public class BucketAdapter extends ArrayAdapter {
     }
 
     @Override
-    public long getItemId(int paramInt) {
-        return paramInt;
+    public long getItemId(int position) {
+        return position;
     }
 
     @Override

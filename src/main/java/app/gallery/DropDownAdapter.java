@@ -1,5 +1,6 @@
 package app.gallery;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,12 +20,11 @@ public class DropDownAdapter extends ArrayAdapter<String> {
     public GalleryActivityNew activity;
     public LayoutInflater inflater;
 
-    public DropDownAdapter(GalleryActivityNew paramContext, List<String> paramList, int paramInt) {
-        super(paramContext, paramInt, paramList);
-        this.items = paramList;
-        this.activity = paramContext;
-        // "layout_inflater" is the value of Context.LAYOUT_INFLATER_SERVICE.
-        this.inflater = ((LayoutInflater) paramContext.getSystemService("layout_inflater"));
+    public DropDownAdapter(GalleryActivityNew context, List<String> items, int resource) {
+        super(context, resource, items);
+        this.items = items;
+        this.activity = context;
+        this.inflater = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
     }
 
     public int getCount() {
@@ -32,18 +32,18 @@ public class DropDownAdapter extends ArrayAdapter<String> {
     }
 
 
-    public View getDropDownView(int paramInt, View paramView, ViewGroup paramViewGroup) {
+    public View getDropDownView(int position, View convertView, ViewGroup parent) {
         // A new view is inflated on every call, so the dot always reflects the current selection.
-        paramView = this.inflater.inflate(R.layout.speener_new_adapter, paramViewGroup, false);
-        int i = this.activity.gallerySpinner.getSelectedItemPosition();
-        TextView localTextView = (TextView) paramView.findViewById(R.id.image);
+        convertView = this.inflater.inflate(R.layout.speener_new_adapter, parent, false);
+        int selected = this.activity.gallerySpinner.getSelectedItemPosition();
+        TextView dot = (TextView) convertView.findViewById(R.id.image);
         // dot2 marks the selected entry, dot1 the others.
-        if (i == paramInt) {
-            localTextView.setBackgroundResource(R.drawable.dot2);
+        if (selected == position) {
+            dot.setBackgroundResource(R.drawable.dot2);
         } else {
-            localTextView.setBackgroundResource(R.drawable.dot1);
+            dot.setBackgroundResource(R.drawable.dot1);
         }
-        ((TextView) paramView.findViewById(R.id.company)).setText((CharSequence) this.items.get(paramInt));
-        return paramView;
+        ((TextView) convertView.findViewById(R.id.company)).setText(this.items.get(position));
+        return convertView;
     }
 }

@@ -10,10 +10,10 @@ import com.fenrevel.twoinonephotoframes.imageoutput.ActivityImageDisplay;
 public class CancelClickListener implements DialogInterface.OnClickListener {
     public final ActivityImageDisplay activity;
 
-    public CancelClickListener(ActivityImageDisplay paramActivityImageDisplay) {
-        this.activity = paramActivityImageDisplay;
+    public CancelClickListener(ActivityImageDisplay activity) {
+        this.activity = activity;
     }
 
-    public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+    public void onClick(DialogInterface dialog, int which) {
     }
 }

@@ -1,5 +1,6 @@
 package app.imagelist;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.media.MediaScannerConnection;
@@ -15,12 +16,12 @@ public class ScanAndFinishClickListener implements DialogInterface.OnClickListen
     public final ActivityImageDisplay activity;
     public final String path;
 
-    public ScanAndFinishClickListener(ActivityImageDisplay paramActivityImageDisplay, String paramString) {
-        this.activity = paramActivityImageDisplay;
-        this.path = paramString;
+    public ScanAndFinishClickListener(ActivityImageDisplay activity, String path) {
+        this.activity = activity;
+        this.path = path;
     }
 
-    public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+    public void onClick(DialogInterface dialog, int which) {
         // Deletion is requested on the click thread before any scan starts.
         ActivityImageDisplay.deleteImage(this.activity, this.path);
         new Thread(new Runnable() {
@@ -28,13 +29,12 @@ public class ScanAndFinishClickListener implements DialogInterface.OnClickListen
                 new Thread(new Runnable() {
                     public void run() {
                         MediaScannerConnection.scanFile(ScanAndFinishClickListener.this.activity, new String[]{ScanAndFinishClickListener.this.path}, null, new MediaScannerConnection.OnScanCompletedListener() {
-                            public void onScanCompleted(String paramString, Uri paramUri) {
-                                Intent localIntent = new Intent();
-                                localIntent.putExtra("flagVal", 1);
+                            public void onScanCompleted(String scannedPath, Uri uri) {
+                                Intent intent = new Intent();
+                                intent.putExtra("flagVal", 1);
                                 // The result is set only in the scan callback, so the caller gets
-                                // RESULT_OK (-1) with flagVal 1 after the scan of this path
-                                // completes.
-                                ScanAndFinishClickListener.this.activity.setResult(-1, localIntent);
+                                // RESULT_OK with flagVal 1 after the scan of this path completes.
+                                ScanAndFinishClickListener.this.activity.setResult(Activity.RESULT_OK, intent);
                                 ScanAndFinishClickListener.this.activity.finish();
                             }
                         });
