@@ -6,6 +6,7 @@ import android.app.ProgressDialog;
 import android.graphics.PorterDuff;
 import android.os.Bundle;
 import android.os.Parcelable;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.Window;
@@ -495,9 +496,9 @@ public class ActivityFrames extends Activity {
 					} else {
 						selectedFrameRes = frameItems.get(position).frameId;
 						selectedCategory = frameItems.get(position).path;
-						// -1 is Activity.RESULT_OK. The result carries no Intent; the caller gets
-						// the choice from selectedFrameRes and selectedCategory.
-						setResult(-1);
+						// The result carries no Intent; the caller gets the choice from
+						// selectedFrameRes and selectedCategory.
+						setResult(RESULT_OK);
 						finish();
 					}
 				}
@@ -512,12 +513,10 @@ public class ActivityFrames extends Activity {
 	void showUnlockDialog(ActivityFrames activity){
 		final Dialog dialog = new Dialog(activity);
 		dialog.getWindow();
-		// Feature 1 is Window.FEATURE_NO_TITLE. It has to be requested before setContentView, or
-		// Android throws.
-		dialog.requestWindowFeature(1);
+		// The feature has to be requested before setContentView, or Android throws.
+		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		Window window = dialog.getWindow();
-		// 17 is Gravity.CENTER.
-		window.setGravity(17);
+		window.setGravity(Gravity.CENTER);
 		window.setLayout( WindowManager.LayoutParams.MATCH_PARENT,  WindowManager.LayoutParams.MATCH_PARENT);
 		dialog.setContentView(R.layout.dialog_unlock_frame);
 		// Set before show() so the animation applies to this showing.

@@ -82,9 +82,8 @@ public class ZoomableImageView extends ImageView {
                 detector.onTouchEvent(event);
 
                 matrix.getValues(matrixValues);
-                // Indices 2 and 5 are the matrix's x and y translation.
-                float x = matrixValues[2];
-                float y = matrixValues[5];
+                float x = matrixValues[Matrix.MTRANS_X];
+                float y = matrixValues[Matrix.MTRANS_Y];
 
                 PointF curr = new PointF(event.getX(), event.getY());
 
@@ -269,8 +268,8 @@ public class ZoomableImageView extends ImageView {
                 matrix.postScale(dfactor, dfactor, detec.getFocusX(), detec.getFocusY());//currentZoom magnify or shrink
 
                 matrix.getValues(matrixValues);
-                float xpos = matrixValues[2];
-                float ypos = matrixValues[5];
+                float xpos = matrixValues[Matrix.MTRANS_X];
+                float ypos = matrixValues[Matrix.MTRANS_Y];
 
                 // The translation is pulled back into [-maxPan, 0] only when shrinking.
                 if (dfactor < 1) {
@@ -293,8 +292,8 @@ public class ZoomableImageView extends ImageView {
 
                     //get the image position
                     matrix.getValues(matrixValues);
-                    float x = matrixValues[2];
-                    float y = matrixValues[5];
+                    float x = matrixValues[Matrix.MTRANS_X];
+                    float y = matrixValues[Matrix.MTRANS_Y];
 
                     if (dfactor < 1) {
                         //align vertically when scaled image width is less than the view

@@ -5,6 +5,8 @@ import android.database.Cursor;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.GridView;
@@ -60,10 +62,9 @@ public class GalleryActivityNew extends Activity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // Window features must be requested before setContentView, or the platform throws; 1 is
-        // FEATURE_NO_TITLE and 1024 below is FLAG_FULLSCREEN.
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        // Window features must be requested before setContentView, or the platform throws.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_gallery_new);
         instance = this;
         FrameUnlockPrefs.getInstance(this);
@@ -71,15 +72,15 @@ public class GalleryActivityNew extends Activity {
             ActivityMainLauncher.interstitialAd.f();
         }
         this.adView = findViewById(R.id.ad);
-        // 8 is GONE. The banner stays hidden until the listener's callback sets it to 0 (VISIBLE).
-        // Offline, no request or listener is set up at all.
-        this.adView.setVisibility(8);
+        // The banner stays hidden until the listener's callback shows it. Offline, no request or
+        // listener is set up at all.
+        this.adView.setVisibility(View.GONE);
         if (FrameHelper.isNetworkAvailable(this)) {
             this.adView.b(new d.a_2().a());
             this.adView.setAdListener(new b.d.b.a.a.b_2() {
                 @Override
                 public void f() {
-                    GalleryActivityNew.this.adView.setVisibility(0);
+                    GalleryActivityNew.this.adView.setVisibility(View.VISIBLE);
                 }
             });
         }
@@ -128,7 +129,7 @@ public class GalleryActivityNew extends Activity {
                 }
             }
         });
-        this.halfView.setVisibility(0);
+        this.halfView.setVisibility(View.VISIBLE);
         this.gridView = findViewById(R.id.gridview12);
         this.dynamicGrid = findViewById(R.id.dynamic_grid);
         this.gallerySpinner = findViewById(R.id.gallery_spinner);
@@ -182,9 +183,8 @@ public class GalleryActivityNew extends Activity {
                             dynamicView.getChildAt(childIndex);
                         }
                     }
-                    // -1 is AdapterView.INVALID_POSITION, so a drag starts only on a real item
-                    // with a reorderable target.
-                    if (position != -1 && dynamicView.reorderable != null) {
+                    // A drag starts only on a real item with a reorderable target.
+                    if (position != AdapterView.INVALID_POSITION && dynamicView.reorderable != null) {
                         dynamicView.startDrag(position);
                     }
                     dynamicView.dragging = true;
@@ -213,7 +213,7 @@ public class GalleryActivityNew extends Activity {
                 // title, including a translated folder string, queries every image instead.
                 if (tabTitles.get(position).equals("Folder")) {
                     loadFolders();
-                    spinnerLayout.setVisibility(0);
+                    spinnerLayout.setVisibility(View.VISIBLE);
                     titleText.setText(getResources().getString(R.string.GalleryTextMerge).toUpperCase());
                     return;
                 }
@@ -241,7 +241,7 @@ public class GalleryActivityNew extends Activity {
                     return;
                 }
                 loadFolders();
-                spinnerLayout.setVisibility(0);
+                spinnerLayout.setVisibility(View.VISIBLE);
                 gallerySpinner.setSelection(spinnerAdapter.getCount() - 1);
                 titleText.setText(getResources().getString(R.string.GalleryTextMerge).toUpperCase());
             }
@@ -311,7 +311,7 @@ public class GalleryActivityNew extends Activity {
             return;
         }
         loadFolders();
-        this.spinnerLayout.setVisibility(0);
+        this.spinnerLayout.setVisibility(View.VISIBLE);
         this.gallerySpinner.setSelection(this.spinnerAdapter.getCount() - 1);
         this.titleText.setText(getResources().getString(R.string.GalleryTextMerge).toUpperCase());
     }
