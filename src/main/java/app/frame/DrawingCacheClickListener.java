@@ -26,8 +26,7 @@ public class DrawingCacheClickListener implements View.OnClickListener {
         decorator.llStickerBar.setVisibility(View.GONE);
         decorator.textOptionsBar.setVisibility(View.GONE);
         decorator.borderOptionsBar.setVisibility(View.GONE);
-        int count = decorator.stickerViewFrameLayout.getChildCount();
-        if (count > 0) {
+        if (decorator.stickerViewFrameLayout.getChildCount() > 0) {
             if (decorator.overlay1 != null) {
                 decorator.overlay1.setControlItemsHidden(true);
             }
@@ -45,8 +44,7 @@ public class DrawingCacheClickListener implements View.OnClickListener {
             }
         }
 
-        int count2 = decorator.txtViewFrameLayout.getChildCount();
-        if (count2 > 0) {
+        if (decorator.txtViewFrameLayout.getChildCount() > 0) {
             if (decorator.textView1 != null) {
                 decorator.textView1.setControlItemsHidden(true);
             }

@@ -98,8 +98,6 @@ public class FrameListAdapter extends ArrayAdapter {
             // Recycled rows are reset first so a lock icon from an earlier frame is not carried
             // over.
             holder.lockLayout.setVisibility(View.GONE);
-            int dpWidth = context.getResources().getDisplayMetrics().widthPixels;
-
             // Lock state is asked of FrameUnlockPrefs on every bind rather than stored in the
             // item.
             if (lockChecker.isUnlocked(items.get(position).frameId))

@@ -33,8 +33,7 @@ public class ShowStickerPanelListener implements View.OnClickListener {
         decorator.borderOptionsBar.setVisibility(View.GONE);
         // Text overlay handles are hidden so that only sticker edits show controls. Each slot is
         // checked for null because any of the five may be empty.
-        int count2 = decorator.txtViewFrameLayout.getChildCount();
-        if (count2 > 0) {
+        if (decorator.txtViewFrameLayout.getChildCount() > 0) {
             if (decorator.textView1 != null) {
                 decorator.textView1.setControlItemsHidden(true);
             }

@@ -80,7 +80,6 @@ public class StickerListAdapter extends ArrayAdapter {
         }
         // Binding errors are swallowed so the row is still returned.
         try {
-            int dpWidth = context.getResources().getDisplayMetrics().widthPixels;
             b.b.a.c.d(context)
                     .j(items.get(position)).j(R.drawable.none)
                     .e(R.drawable.none).v(holder.image);

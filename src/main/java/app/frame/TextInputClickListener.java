@@ -37,9 +37,7 @@ public class TextInputClickListener implements View.OnClickListener {
         decorator.borderOptionsBar.setVisibility(View.GONE);
         decorator.textOptionsBar.setVisibility(View.VISIBLE);
         // Sticker handles are hidden so that only text edits show controls.
-        int count = decorator.stickerViewFrameLayout.getChildCount();
-
-        if (count > 0) {
+        if (decorator.stickerViewFrameLayout.getChildCount() > 0) {
             if (decorator.overlay1 != null) {
                 decorator.overlay1.setControlItemsHidden(true);
             }

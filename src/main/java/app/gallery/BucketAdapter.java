@@ -10,8 +10,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.b.a.h;
-
 import com.fenrevel.twoinonephotoframes.R;
 import com.fenrevel.twoinonephotoframes.inputmultyvideo.gallery.GalleryActivityNew;
 
@@ -87,8 +85,8 @@ public class BucketAdapter extends ArrayAdapter {
             // load the bucket cover through the activity's request manager
             a.b.k.g.n(activity,
                     "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
-            ((h) ((h) b.b.a.c.b(activity).g_3.b(activity).k(buckets.get(position).path.toString()).j(R.drawable.backgroundimage))
-                    .e(R.drawable.backgroundimage)).v(bucketViewHolder.thumbnail);
+            b.b.a.c.b(activity).g_3.b(activity).k(buckets.get(position).path.toString()).j(R.drawable.backgroundimage)
+                    .e(R.drawable.backgroundimage).v(bucketViewHolder.thumbnail);
         } catch (Exception e) {
         }
 
@@ -117,7 +115,6 @@ public class BucketAdapter extends ArrayAdapter {
                     activity.titleText.setText(imageText.getText().toString());
                 }
                 activity.spinnerLayout.setVisibility(View.GONE);
-                int bucketId = buckets.get(position).id;
             }
         });
         bucketViewHolder.name.setText(buckets.get(position).name);

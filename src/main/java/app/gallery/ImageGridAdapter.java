@@ -9,8 +9,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
-import b.b.a.h;
-
 import app.frame.FrameHelper;
 
 import com.fenrevel.twoinonephotoframes.R;
@@ -90,11 +88,11 @@ public class ImageGridAdapter extends ArrayAdapter {
             // load the thumbnail through the activity's request manager
             a.b.k.g.n(activity,
                     "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
-            ((h) ((h) ((h) b.b.a.c.b(activity).g_3.b(activity)
+            b.b.a.c.b(activity).g_3.b(activity)
                     .k(items.get(position).path.toString())
-                    .j(R.drawable.backgroundimage))
-                    .e(R.drawable.backgroundimage))
-                    .i(columnWidth / 2, columnWidth / 2))
+                    .j(R.drawable.backgroundimage)
+                    .e(R.drawable.backgroundimage)
+                    .i(columnWidth / 2, columnWidth / 2)
                     .v(leftHolder.thumbnail);
         } catch (Exception e) {
 
@@ -116,15 +114,11 @@ public class ImageGridAdapter extends ArrayAdapter {
                         selectionEnabled = true;
                         FrameHelper.selectedFrames.add(path);
                         activity.gridAdapter = null;
-                        if (false) {
-                            activity.dynamicGrid.setAdapter(null);
-                        } else {
-                            // A new SegmentAdapter is built so ids are assigned again over the
-                            // longer list.
-                            activity.gridAdapter = new SegmentAdapter(activity, FrameHelper.selectedFrames, activity.getResources().getInteger(R.integer.column_count));
-                            activity.dynamicGrid.setAdapter(activity.gridAdapter);
-                            activity.gridAdapter.notifyDataSetChanged();
-                        }
+                        // A new SegmentAdapter is built so ids are assigned again over the longer
+                        // list.
+                        activity.gridAdapter = new SegmentAdapter(activity, FrameHelper.selectedFrames, activity.getResources().getInteger(R.integer.column_count));
+                        activity.dynamicGrid.setAdapter(activity.gridAdapter);
+                        activity.gridAdapter.notifyDataSetChanged();
                         // The counter reads, for example, " 2 Images".
                         activity.videoCounter.setText(new StringBuilder().append(" ").append(FrameHelper.selectedFrames.size()).append(" Images").toString());
                         activity.gridAdapter.notifyDataSetChanged();

@@ -7,8 +7,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import b.b.a.h;
-
 import app.frame.FrameHelper;
 import app.dynamicgrid.DynamicBaseAdapter;
 
@@ -106,10 +104,10 @@ public class SegmentAdapter extends DynamicBaseAdapter {
             }
         });
 
-        ((h) ((h) b.b.a.c.d(context)
+        b.b.a.c.d(context)
                 .k(paths.get(position))
-                .j(R.drawable.backgroundimage))
-                .e(R.drawable.backgroundimage))
+                .j(R.drawable.backgroundimage)
+                .e(R.drawable.backgroundimage)
                 .v(thumbnail);
         return view;
     }

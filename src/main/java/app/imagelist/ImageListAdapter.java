@@ -9,8 +9,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import b.b.a.h;
-
 import com.fenrevel.twoinonephotoframes.R;
 
 import java.util.List;
@@ -77,7 +75,7 @@ public class ImageListAdapter extends ArrayAdapter {
         // The thumbnail is then requested at full width by two fifths of it, e.g. 1080 x 432, with
         // default_frame passed to both drawable calls.
         holder.container.setLayoutParams(layoutParams);
-        ((h) ((h) ((h) b.b.a.c.d(this.context).k(this.items.get(position).path.toString()).i(this.columnWidth, 2 * this.columnWidth / 5)).j(R.drawable.default_frame)).e(R.drawable.default_frame)).v(holder.thumbnail);
+        b.b.a.c.d(this.context).k(this.items.get(position).path.toString()).i(this.columnWidth, 2 * this.columnWidth / 5).j(R.drawable.default_frame).e(R.drawable.default_frame).v(holder.thumbnail);
         return convertView;
     }
 

@@ -10,8 +10,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import b.b.a.h;
-
 import com.fenrevel.twoinonephotoframes.R;
 import com.fenrevel.twoinonephotoframes.frames.ActivityFrames;
 
@@ -81,11 +79,11 @@ public class CategoryAdapter extends ArrayAdapter
         params.height = screenWidth/2-30;
         holder.container.setLayoutParams(params);
 
-        ((h) ((h) ((h) b.b.a.c.d(context)
+        b.b.a.c.d(context)
                 .j(items.get(position).frameId )
-                .i(screenWidth/2, screenWidth/2))
-                .j(R.drawable.backgroundimage))
-                .e(R.drawable.backgroundimage))
+                .i(screenWidth/2, screenWidth/2)
+                .j(R.drawable.backgroundimage)
+                .e(R.drawable.backgroundimage)
                 .v(holder.image);
 
         return convertView;

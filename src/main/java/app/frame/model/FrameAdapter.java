@@ -10,8 +10,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import b.b.a.h;
-
 import app.frame.FrameUnlockPrefs;
 
 import com.fenrevel.twoinonephotoframes.R;
@@ -95,11 +93,11 @@ public class FrameAdapter extends ArrayAdapter
         } else {
             holder.lockLayout.setVisibility(View.GONE);
         }
-        ((h) ((h) ((h) b.b.a.c.d(context)
+        b.b.a.c.d(context)
                 .j( frames.get(position).frameId)
-                .i(screenWidth/3,(screenWidth/3)*3/2))
-                .j(R.drawable.backgroundimage))
-                .e(R.drawable.backgroundimage))
+                .i(screenWidth/3,(screenWidth/3)*3/2)
+                .j(R.drawable.backgroundimage)
+                .e(R.drawable.backgroundimage)
                 .v(holder.image);
 
         return convertView;

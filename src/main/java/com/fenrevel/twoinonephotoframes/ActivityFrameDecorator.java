@@ -13,7 +13,6 @@ import android.graphics.PointF;
 import android.graphics.PorterDuff;
 import android.graphics.Typeface;
 import android.graphics.drawable.BitmapDrawable;
-import android.graphics.drawable.Drawable;
 import android.media.ExifInterface;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
@@ -252,9 +251,7 @@ public class ActivityFrameDecorator extends Activity implements View.OnTouchList
         frameId = getIntent().getIntExtra("frameId", R.drawable.frm_flower01);
         frameName = getIntent().getStringExtra("frameName");
         frameBitmap = loadFrame(frameId);
-        Drawable d;
-        d = new BitmapDrawable(this.getResources(), frameBitmap);
-        backgroundImage.setBackgroundDrawable(d);
+        backgroundImage.setBackgroundDrawable(new BitmapDrawable(this.getResources(), frameBitmap));
         // The frame's scaled height becomes the height of the photo row, of each photo cell and of
         // the editing area. The width is the screen width. All of it depends on frameBitmap having
         // been loaded just above.
@@ -1283,9 +1280,7 @@ public class ActivityFrameDecorator extends Activity implements View.OnTouchList
             frameId = ActivityFrames.selectedFrameRes;
             frameName=ActivityFrames.selectedCategory;
             frameBitmap=loadFrame(frameId);
-            Drawable d;
-            d = new BitmapDrawable(this.getResources(), frameBitmap);
-            backgroundImage.setBackgroundDrawable(d);
+            backgroundImage.setBackgroundDrawable(new BitmapDrawable(this.getResources(), frameBitmap));
         }
         // Request 1111 expects at least two paths in FrameHelper.selectedFrames, and the first two are used
         // in order for the top and bottom photo. Each photo is loaded within a square of the
@@ -1485,13 +1480,6 @@ public class ActivityFrameDecorator extends Activity implements View.OnTouchList
                         {
                             newAngle1 = angle(event);
                             float angle = newAngle1 - oldAngle1;
-                            float[] toPass = new float[9];
-                            imageMatrix1.getValues(toPass);
-                            float it1 = toPass[Matrix.MTRANS_X];
-                            float skewY = toPass[Matrix.MSKEW_Y];
-                            float scale = toPass[Matrix.MSCALE_X];
-                            int centerX = imageView.getWidth() / 2;
-                            int centerY = imageView.getHeight() / 2;
                             imageMatrix1.postRotate(angle, imageView.getMeasuredWidth() / 2, imageView.getMeasuredHeight() / 2);
                         }
                     }
@@ -1550,13 +1538,6 @@ public class ActivityFrameDecorator extends Activity implements View.OnTouchList
                         {
                             newAngle2 = angle(event);
                             float angle = newAngle2 - oldAngle2;
-                            float[] toPass = new float[9];
-                            imageMatrix2.getValues(toPass);
-                            float it1 = toPass[Matrix.MTRANS_X];
-                            float skewY = toPass[Matrix.MSKEW_Y];
-                            float scale = toPass[Matrix.MSCALE_X];
-                            int centerX = imageView.getWidth() / 2;
-                            int centerY = imageView.getHeight() / 2;
                             imageMatrix2.postRotate(angle, imageView.getMeasuredWidth() / 2, imageView.getMeasuredHeight() / 2);
 
                         }

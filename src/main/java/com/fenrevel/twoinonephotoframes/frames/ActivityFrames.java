@@ -150,7 +150,7 @@ public class ActivityFrames extends Activity {
 			ActivityMainLauncher.interstitialAd.f();
 		}
 
-		adView = (com.google.android.gms.ads.AdView) findViewById(R.id.ad);
+		adView = (AdView) findViewById(R.id.ad);
 		// The banner starts hidden and becomes visible only from the listener's f() callback. When
 		// no network is connected, it stays GONE.
 		adView.setVisibility(View.GONE);
@@ -618,19 +618,17 @@ public class ActivityFrames extends Activity {
 	}
 
 	public void onPause() {
-		b.d.b.a.a.f adView2 = adView;
-		if (adView2 != null) {
+		if (adView != null) {
 			// Called before super.onPause, while onResume calls d() only after super.onResume.
-			adView2.c();
+			adView.c();
 		}
 		super.onPause();
 	}
 
 	public void onResume() {
 		super.onResume();
-		b.d.b.a.a.f adView2 = adView;
-		if (adView2 != null) {
-			adView2.d();
+		if (adView != null) {
+			adView.d();
 		}
 	}
 

@@ -69,8 +69,6 @@ public class ActivityImageDisplay extends Activity {
         // orientation, e.g. 1080x1920 gives 1080.
         minScreenSize = (screenWidth <= screenHeight) ? screenWidth : screenHeight;
 
-        DisplayMetrics dm = new DisplayMetrics();
-        getWindowManager().getDefaultDisplay().getMetrics(dm);
         imagePath = getIntent().getStringExtra("imagePath");
 
         adView = (AdView) this.findViewById(R.id.ad);

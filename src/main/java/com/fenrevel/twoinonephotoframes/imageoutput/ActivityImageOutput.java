@@ -25,7 +25,6 @@ import app.imagelist.ImageItem;
 import app.imagelist.ImageListAdapter;
 
 import b.d.b.a.a.d;
-import b.d.b.a.a.h;
 
 import com.fenrevel.twoinonephotoframes.ActivityMainLauncher;
 import com.fenrevel.twoinonephotoframes.R;
@@ -230,8 +229,7 @@ public class ActivityImageOutput extends Activity {
 
         // ----------------- show full page Ad if loaded ------------------------//
 
-        h interstitialAd = ActivityMainLauncher.interstitialAd;
-        if (interstitialAd != null && interstitialAd.a()) {
+        if (ActivityMainLauncher.interstitialAd != null && ActivityMainLauncher.interstitialAd.a()) {
             ActivityMainLauncher.interstitialAd.f();
         }
 
@@ -243,8 +241,7 @@ public class ActivityImageOutput extends Activity {
         adView.setVisibility(View.GONE);
 
         if (FrameHelper.isNetworkAvailable(this)) {
-            d adReq = new d.a_2().a();
-            adView.b(adReq);
+            adView.b(new d.a_2().a());
 
             adView.setAdListener(new b.d.b.a.a.b_2() {
                 @Override

@@ -198,7 +198,7 @@ public class ZoomableImageView extends ImageView {
         viewHeight = MeasureSpec.getSize(heightMeasureSpec);
 
         // fit the bitmap into the view
-        float scale = Math.min((float) viewWidth / bitmapWidth, (float) viewHeight / bitmapHeight);
+        float scale = Math.min(viewWidth / bitmapWidth, viewHeight / bitmapHeight);
 
         // scaling
         matrix.setScale(scale, scale);
@@ -210,8 +210,8 @@ public class ZoomableImageView extends ImageView {
         //calculating paddings to adjust image exactly at center
         verticalPadding = (viewHeight - (scale * bitmapHeight));
         horizontalPadding = (viewWidth - (scale * bitmapWidth));
-        verticalPadding /= (float) 2;
-        horizontalPadding /= (float) 2;
+        verticalPadding /= 2;
+        horizontalPadding /= 2;
 
         matrix.postTranslate(horizontalPadding, verticalPadding);
 

@@ -94,7 +94,7 @@ public class GalleryActivityNew extends Activity {
         // leaves the event unconsumed.
         this.doneButton.setOnTouchListener(new DoneTouchListener(this));
         this.topLayout = findViewById(R.id.relative1);
-        this.viewSizeButton = (Button) findViewById(R.id.btnViewSizeChange);
+        this.viewSizeButton = findViewById(R.id.btnViewSizeChange);
         this.viewSizeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -149,14 +149,13 @@ public class GalleryActivityNew extends Activity {
         this.dynamicGrid.setAdapter(this.gridAdapter);
         this.dynamicGrid.setOnDropListener(new DynamicGridView.OnDropListener() {
             public void onDrop() {
-                DynamicGridView dynamicView = dynamicGrid;
-                dynamicView.dragging = false;
-                dynamicView.requestDisallowInterceptTouchEvent(false);
-                if (dynamicView.editMode) {
-                    dynamicView.setEditing(true);
+                dynamicGrid.dragging = false;
+                dynamicGrid.requestDisallowInterceptTouchEvent(false);
+                if (dynamicGrid.editMode) {
+                    dynamicGrid.setEditing(true);
                 }
-                if (dynamicView.dragStateListener != null) {
-                    dynamicView.dragStateListener.onDragStateChanged(false);
+                if (dynamicGrid.dragStateListener != null) {
+                    dynamicGrid.dragStateListener.onDragStateChanged(false);
                 }
                 // Re-attach the adapter so the grid shows the new order
                 if (gridAdapter != null) {
@@ -175,21 +174,20 @@ public class GalleryActivityNew extends Activity {
         this.dynamicGrid.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
             @Override
             public boolean onItemLongClick(AdapterView<?> adapterView, View view, int position, long id) {
-                DynamicGridView dynamicView = dynamicGrid;
-                if (dynamicView.longPressEnabled) {
-                    dynamicView.requestDisallowInterceptTouchEvent(true);
-                    if (dynamicView.editMode) {
-                        for (int childIndex = 0; childIndex < dynamicView.getChildCount(); childIndex++) {
-                            dynamicView.getChildAt(childIndex);
+                if (dynamicGrid.longPressEnabled) {
+                    dynamicGrid.requestDisallowInterceptTouchEvent(true);
+                    if (dynamicGrid.editMode) {
+                        for (int childIndex = 0; childIndex < dynamicGrid.getChildCount(); childIndex++) {
+                            dynamicGrid.getChildAt(childIndex);
                         }
                     }
                     // A drag starts only on a real item with a reorderable target.
-                    if (position != AdapterView.INVALID_POSITION && dynamicView.reorderable != null) {
-                        dynamicView.startDrag(position);
+                    if (position != AdapterView.INVALID_POSITION && dynamicGrid.reorderable != null) {
+                        dynamicGrid.startDrag(position);
                     }
-                    dynamicView.dragging = true;
-                    if (dynamicView.dragStateListener != null) {
-                        dynamicView.dragStateListener.onDragStateChanged(true);
+                    dynamicGrid.dragging = true;
+                    if (dynamicGrid.dragStateListener != null) {
+                        dynamicGrid.dragStateListener.onDragStateChanged(true);
                     }
                 }
                 // Returning true consumes the long press, so the item click listener does not also
@@ -264,7 +262,7 @@ public class GalleryActivityNew extends Activity {
                     arrayList.add(bucketItem);
                 }
             }
-            GridView gridview = (GridView) findViewById(R.id.gridview12);
+            GridView gridview = findViewById(R.id.gridview12);
             // On an empty or null result the grid keeps whatever adapter it had before.
             if (this.cursor == null || this.cursor.getCount() <= 0) {
                 Toast.makeText(this, "no_video", Toast.LENGTH_SHORT).show();
@@ -330,9 +328,8 @@ public class GalleryActivityNew extends Activity {
 
     @Override
     public void onPause() {
-        b.d.b.a.a.f banner = this.adView;
-        if (banner != null) {
-            banner.c();
+        if (this.adView != null) {
+            this.adView.c();
         }
         super.onPause();
     }
@@ -340,9 +337,8 @@ public class GalleryActivityNew extends Activity {
     @Override
     public void onResume() {
         super.onResume();
-        b.d.b.a.a.f banner = this.adView;
-        if (banner != null) {
-            banner.d();
+        if (this.adView != null) {
+            this.adView.d();
         }
     }
 
