@@ -18,7 +18,7 @@ public class FrameHelper {
     /**
      * Paths picked in the gallery, in the order the decorator loads them as photo 1 and 2.
      */
-    public static ArrayList<String> selectedFrames = new ArrayList<>();
+    public static ArrayList<String> selectedImages = new ArrayList<>();
 
     /**
      * True when a network is connected.

@@ -36,9 +36,9 @@ public class SwapImagesListener implements View.OnClickListener
         decorator.photoPath2 = tmp;
 
         // Sync FrameHelper's list with the swapped values
-        FrameHelper.selectedFrames.clear();
-        FrameHelper.selectedFrames.add(decorator.photoPath1);
-        FrameHelper.selectedFrames.add(decorator.photoPath2);
+        FrameHelper.selectedImages.clear();
+        FrameHelper.selectedImages.add(decorator.photoPath1);
+        FrameHelper.selectedImages.add(decorator.photoPath2);
 
         // Swap the bitmap references and update both ImageViews
         Bitmap b1 = decorator.scaledPhoto1;

@@ -17,7 +17,7 @@ import com.fenrevel.twoinonephotoframes.inputmultyvideo.gallery.GalleryActivityN
 import java.util.List;
 
 /**
- * Two-column grid of a bucket's images; tapping one adds its path to the selected frames, at most
+ * Two-column grid of a bucket's images; tapping one adds its path to the selected images, at most
  * 2.
  */
 public class ImageGridAdapter extends ArrayAdapter {
@@ -108,19 +108,19 @@ public class ImageGridAdapter extends ArrayAdapter {
 
 
                     selectionEnabled = false;
-                    // At most 2 frames. A third tap shows a toast and changes nothing; the same
+                    // At most 2 images. A third tap shows a toast and changes nothing; the same
                     // path can still be added twice.
-                    if (FrameHelper.selectedFrames.size() < 2) {
+                    if (FrameHelper.selectedImages.size() < 2) {
                         selectionEnabled = true;
-                        FrameHelper.selectedFrames.add(path);
+                        FrameHelper.selectedImages.add(path);
                         activity.gridAdapter = null;
                         // A new SegmentAdapter is built so ids are assigned again over the longer
                         // list.
-                        activity.gridAdapter = new SegmentAdapter(activity, FrameHelper.selectedFrames, activity.getResources().getInteger(R.integer.column_count));
+                        activity.gridAdapter = new SegmentAdapter(activity, FrameHelper.selectedImages, activity.getResources().getInteger(R.integer.column_count));
                         activity.dynamicGrid.setAdapter(activity.gridAdapter);
                         activity.gridAdapter.notifyDataSetChanged();
                         // The counter reads, for example, " 2 Images".
-                        activity.videoCounter.setText(new StringBuilder().append(" ").append(FrameHelper.selectedFrames.size()).append(" Images").toString());
+                        activity.videoCounter.setText(new StringBuilder().append(" ").append(FrameHelper.selectedImages.size()).append(" Images").toString());
                         activity.gridAdapter.notifyDataSetChanged();
 
                     } else {

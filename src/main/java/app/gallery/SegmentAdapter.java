@@ -16,7 +16,7 @@ import com.fenrevel.twoinonephotoframes.inputmultyvideo.gallery.GalleryActivityN
 import java.util.List;
 
 /**
- * Grid of the selected frames; deleting one rebuilds the adapter over the shortened list.
+ * Grid of the selected images; deleting one rebuilds the adapter over the shortened list.
  */
 public class SegmentAdapter extends DynamicBaseAdapter {
     public int columns = 2;
@@ -72,22 +72,22 @@ public class SegmentAdapter extends DynamicBaseAdapter {
             @Override
             public void onClick(View v) {
                 // position is an int, so this removes by index, not by path.
-                FrameHelper.selectedFrames.remove(position);
+                FrameHelper.selectedImages.remove(position);
                 activity.gridAdapter = null;
                 // A new adapter is built so ids are assigned again over the shortened list.
-                activity.gridAdapter = new SegmentAdapter(activity, FrameHelper.selectedFrames, activity.getResources().getInteger(R.integer.column_count));
+                activity.gridAdapter = new SegmentAdapter(activity, FrameHelper.selectedImages, activity.getResources().getInteger(R.integer.column_count));
                 activity.dynamicGrid.setAdapter(activity.gridAdapter);
-                activity.videoCounter.setText(new StringBuilder().append(" ").append(FrameHelper.selectedFrames.size()).append(" Images").toString());
+                activity.videoCounter.setText(new StringBuilder().append(" ").append(FrameHelper.selectedImages.size()).append(" Images").toString());
                 activity.gridAdapter.notifyDataSetChanged();
                 // keep the selection on the same image after the removal
-                if (activity.selectedPosition <= FrameHelper.selectedFrames.size()) {
+                if (activity.selectedPosition <= FrameHelper.selectedImages.size()) {
                     int selected = activity.selectedPosition;
                     // A removal before the selection shifts it down by one, e.g. removing 0 while
                     // 2 is selected gives 1.
                     if (position < selected) {
                         selected--;
                         activity.selectedPosition = selected;
-                    } else if (position == selected && position > FrameHelper.selectedFrames.size()) {
+                    } else if (position == selected && position > FrameHelper.selectedImages.size()) {
                         activity.selectedPosition = 0;
                     }
                     if (activity.selectedPosition <= 0) {
@@ -98,7 +98,7 @@ public class SegmentAdapter extends DynamicBaseAdapter {
                 }
                 // A position at or past the new end falls back to 0, which also covers an empty
                 // list.
-                if (activity.selectedPosition >= FrameHelper.selectedFrames.size()) {
+                if (activity.selectedPosition >= FrameHelper.selectedImages.size()) {
                     activity.selectedPosition = 0;
                 }
             }

@@ -1282,19 +1282,19 @@ public class ActivityFrameDecorator extends Activity implements View.OnTouchList
             frameBitmap=loadFrame(frameId);
             backgroundImage.setBackgroundDrawable(new BitmapDrawable(this.getResources(), frameBitmap));
         }
-        // Request 1111 expects at least two paths in FrameHelper.selectedFrames, and the first two are used
+        // Request 1111 expects at least two paths in FrameHelper.selectedImages, and the first two are used
         // in order for the top and bottom photo. Each photo is loaded within a square of the
         // screen's shorter side, EXIF rotation is applied, and it is then fitted to the frame's
         // width and half its height.
         if (resultCode == RESULT_OK && requestCode == 1111) //gallery result
         {
-            photoPath1 = FrameHelper.selectedFrames.get(0);
+            photoPath1 = FrameHelper.selectedImages.get(0);
             photo1=bitmapLoader.load(minScreenSize, minScreenSize, BitmapLoader.ScaleMode.FIT, this, Uri.fromFile(new File(photoPath1)),getExifRotation(photoPath1));
             // The box comes from backgroundImage's current size, so a view with zero size leaves
             // the photo unscaled, as fitBitmap describes.
             scaledPhoto1 = fitBitmap(photo1, backgroundImage.getWidth(), backgroundImage.getHeight()/2);
             mainImage1.setImageBitmap(scaledPhoto1);
-            photoPath2 = FrameHelper.selectedFrames.get(1);
+            photoPath2 = FrameHelper.selectedImages.get(1);
             photo2=bitmapLoader.load(minScreenSize, minScreenSize, BitmapLoader.ScaleMode.FIT, this, Uri.fromFile(new File(photoPath2)),getExifRotation(photoPath2));
             scaledPhoto2 = fitBitmap(photo2, backgroundImage.getWidth(), backgroundImage.getHeight()/2);
             mainImage2.setImageBitmap(scaledPhoto2);

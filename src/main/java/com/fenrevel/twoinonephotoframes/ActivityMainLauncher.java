@@ -218,10 +218,10 @@ public class ActivityMainLauncher extends Activity {
         addPressEffect(adsViewLayout);
 
         // A click only starts the bounce. Navigation waits for onAnimationEnd, so the animation
-        // always plays out first. Previously selected frames are dropped before a new import.
+        // always plays out first. Previously selected images are dropped before a new import.
         importCard.setOnClickListener(v -> {
             importCard.startAnimation(importAnim);
-            FrameHelper.selectedFrames.clear();
+            FrameHelper.selectedImages.clear();
         });
 
         myCreationsCard.setOnClickListener(v -> myCreationsCard.startAnimation(myCreationsAnim));
@@ -546,7 +546,7 @@ public class ActivityMainLauncher extends Activity {
 
     /**
      * The first back press only closes an open ad panel and loads a new native ad. Only when the
-     * panel is hidden does back clear the frame selection and leave.
+     * panel is hidden does back clear the image selection and leave.
      */
     @Override
     public void onBackPressed() {
@@ -554,7 +554,7 @@ public class ActivityMainLauncher extends Activity {
             adPlaceholderView.setVisibility(View.GONE);
             loadNativeAd();
         } else {
-            FrameHelper.selectedFrames.clear();
+            FrameHelper.selectedImages.clear();
             super.onBackPressed();
 
         }

@@ -56,7 +56,7 @@ public class DecoratorEditTest {
 
     private static ActivityFrameDecorator withPhotos(String... paths) {
         ActivityFrameDecorator a = start();
-        FrameHelper.selectedFrames.addAll(Arrays.asList(paths));
+        FrameHelper.selectedImages.addAll(Arrays.asList(paths));
         a.imageButton.performClick();
         ShadowActivity.IntentForResult started = shadowOf(a).getNextStartedActivityForResult();
         assertEquals(1111, started.requestCode);
@@ -130,7 +130,7 @@ public class DecoratorEditTest {
         empty.swapButton.performClick();
         assertNull(empty.scaledPhoto1);
         assertNull(empty.photoPath1);
-        assertTrue(FrameHelper.selectedFrames.isEmpty());
+        assertTrue(FrameHelper.selectedImages.isEmpty());
 
         String p1 = jpeg("a.jpg", Color.RED), p2 = jpeg("b.jpg", Color.BLUE);
         ActivityFrameDecorator a = withPhotos(p1, p2);
@@ -142,9 +142,9 @@ public class DecoratorEditTest {
         assertSame(b1, shown(a.mainImage2));
         assertEquals(p2, a.photoPath1);
         assertEquals(p1, a.photoPath2);
-        assertEquals(Arrays.asList(p2, p1), FrameHelper.selectedFrames);
+        assertEquals(Arrays.asList(p2, p1), FrameHelper.selectedImages);
 
-        FrameHelper.selectedFrames.clear();
+        FrameHelper.selectedImages.clear();
         String missing = new File(RuntimeEnvironment.getApplication().getCacheDir(), "gone.jpg").getPath();
         ActivityFrameDecorator one = withPhotos(p1, missing);
         Bitmap only = one.scaledPhoto1;
@@ -152,7 +152,7 @@ public class DecoratorEditTest {
         one.swapButton.performClick();
         assertSame(only, one.scaledPhoto1);
         assertEquals(p1, one.photoPath1);
-        assertEquals(Arrays.asList(p1, missing), FrameHelper.selectedFrames);
+        assertEquals(Arrays.asList(p1, missing), FrameHelper.selectedImages);
     }
 
     /** A bar of 35 stickers; up to five overlays that can be selected, dragged, scaled/rotated and deleted, freeing the slot. */

@@ -95,8 +95,8 @@ public class DecoratorTest {
     private IntentForResult pickPhotos() throws Exception {
         click(R.id.llBtnImage);
         IntentForResult started = shadowOf(a).getNextStartedActivityForResult();
-        FrameHelper.selectedFrames.add(photo("a.jpg", 200, 200, ORIENTATION_NORMAL).getPath());
-        FrameHelper.selectedFrames.add(photo("b.jpg", 300, 200, ORIENTATION_ROTATE_90).getPath());
+        FrameHelper.selectedImages.add(photo("a.jpg", 200, 200, ORIENTATION_NORMAL).getPath());
+        FrameHelper.selectedImages.add(photo("b.jpg", 300, 200, ORIENTATION_ROTATE_90).getPath());
         shadowOf(a).receiveResult(started.intent, Activity.RESULT_OK, new Intent());
         return started;
     }

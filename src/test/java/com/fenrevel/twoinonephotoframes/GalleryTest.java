@@ -141,7 +141,7 @@ public class GalleryTest {
         tapImage(g, 1);
         tapImage(g, 2);
         assertEquals("You can only select 2 images.", ShadowToast.getTextOfLatestToast());
-        assertEquals(Arrays.asList(a, c), FrameHelper.selectedFrames);
+        assertEquals(Arrays.asList(a, c), FrameHelper.selectedImages);
         assertEquals(" 2 Images", g.videoCounter.getText().toString());
         DynamicGridView strip = g.dynamicGrid;
         assertEquals(40, stripWidth(strip, 0));
@@ -159,14 +159,14 @@ public class GalleryTest {
         settle();
         touch(strip, MotionEvent.ACTION_UP, cx(to), cy(to));
         settle();
-        assertEquals(Arrays.asList(c, a), FrameHelper.selectedFrames);
+        assertEquals(Arrays.asList(c, a), FrameHelper.selectedImages);
         assertEquals(50, stripWidth(strip, 0));
         assertEquals(40, stripWidth(strip, 1));
         assertEquals(View.VISIBLE, strip.getChildAt(1).getVisibility());
 
         strip.getChildAt(0).findViewById(R.id.imDeleteSeg).performClick();
         TestSupport.idle();
-        assertEquals(Arrays.asList(a), FrameHelper.selectedFrames);
+        assertEquals(Arrays.asList(a), FrameHelper.selectedImages);
         assertEquals(1, strip.getChildCount());
         assertEquals(40, stripWidth(strip, 0));
         assertEquals(" 1 Images", g.videoCounter.getText().toString());
@@ -197,16 +197,16 @@ public class GalleryTest {
     /** Deleting shifts or resets the selection; reorder moves items with their ids. */
     @Test
     public void stripDeleteAndReorderRules() {
-        FrameHelper.selectedFrames.addAll(Arrays.asList(a, b, c));
+        FrameHelper.selectedImages.addAll(Arrays.asList(a, b, c));
         GalleryActivityNew g = start();
         DynamicGridView strip = g.dynamicGrid;
         long idA = g.gridAdapter.getItemId(0), idC = g.gridAdapter.getItemId(2);
         g.gridAdapter.reorder(0, 2);
-        assertEquals(Arrays.asList(b, c, a), FrameHelper.selectedFrames);
+        assertEquals(Arrays.asList(b, c, a), FrameHelper.selectedImages);
         assertEquals(idA, g.gridAdapter.getItemId(2));
         assertEquals(idC, g.gridAdapter.getItemId(1));
         g.gridAdapter.reorder(0, 3);
-        assertEquals(Arrays.asList(b, c, a), FrameHelper.selectedFrames);
+        assertEquals(Arrays.asList(b, c, a), FrameHelper.selectedImages);
         TestSupport.idle();
 
         g.viewSizeButton.performClick();
@@ -214,12 +214,12 @@ public class GalleryTest {
         strip.performItemClick(strip.getChildAt(2), 2, strip.getAdapter().getItemId(2));
         strip.getChildAt(0).findViewById(R.id.imDeleteSeg).performClick();
         TestSupport.idle();
-        assertEquals(Arrays.asList(c, a), FrameHelper.selectedFrames);
+        assertEquals(Arrays.asList(c, a), FrameHelper.selectedImages);
         assertEquals(1, g.selectedPosition);
         assertEquals(Color.parseColor("#f3042b"), cellColor(strip, 1));
         strip.getChildAt(1).findViewById(R.id.imDeleteSeg).performClick();
         TestSupport.idle();
-        assertEquals(Arrays.asList(c), FrameHelper.selectedFrames);
+        assertEquals(Arrays.asList(c), FrameHelper.selectedImages);
         assertEquals(0, g.selectedPosition);
         assertEquals(Color.parseColor("#f3042b"), cellColor(strip, 0));
     }

@@ -107,14 +107,14 @@ public class LauncherTest {
     @Test
     public void importOpensFramesThenDecorator() {
         TestSupport.grantPermissions();
-        FrameHelper.selectedFrames.add("old");
+        FrameHelper.selectedImages.add("old");
         ActivityMainLauncher a = launch();
         ShadowActivity sa = shadowOf(a);
         a.importCard.performClick();
         assertNotNull(a.importCard.getAnimation());
         assertNull(sa.peekNextStartedActivity());
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
-        assertTrue(FrameHelper.selectedFrames.isEmpty());
+        assertTrue(FrameHelper.selectedImages.isEmpty());
         ShadowActivity.IntentForResult frames = sa.getNextStartedActivityForResult();
         assertEquals(ActivityFrames.class.getName(), frames.intent.getComponent().getClassName());
         assertEquals(1122, frames.requestCode);

@@ -28,7 +28,7 @@ public final class TestSupport {
     /** Clears what the app keeps in static fields, turns the ads off and registers the media store. */
     public static void reset() {
         FrameUnlockPrefs.instance = null;
-        FrameHelper.selectedFrames.clear();
+        FrameHelper.selectedImages.clear();
         ActivityMainLauncher.interstitialAd = null;
         AdFill.reset();
         Robolectric.setupContentProvider(MediaStoreProvider.class, "media");

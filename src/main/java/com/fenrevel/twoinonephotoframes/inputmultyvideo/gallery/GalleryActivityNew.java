@@ -121,7 +121,7 @@ public class GalleryActivityNew extends Activity {
             public void onClick(View view) {
                 // Finishing with RESULT_OK requires at least two selected images. Below that, the
                 // activity stays open.
-                if(FrameHelper.selectedFrames.size() >= 2){
+                if(FrameHelper.selectedImages.size() >= 2){
                     setResult(Activity.RESULT_OK);
                     finish();
                 }else{
@@ -145,7 +145,7 @@ public class GalleryActivityNew extends Activity {
         // The last spinner entry is the folder title, added second above, so the picker opens on
         // the folder view. The back key and the action button return here the same way.
         this.gallerySpinner.setSelection(this.spinnerAdapter.getCount() - 1);
-        this.gridAdapter = new SegmentAdapter(this, FrameHelper.selectedFrames, getResources().getInteger(R.integer.column_count));
+        this.gridAdapter = new SegmentAdapter(this, FrameHelper.selectedImages, getResources().getInteger(R.integer.column_count));
         this.dynamicGrid.setAdapter(this.gridAdapter);
         this.dynamicGrid.setOnDropListener(new DynamicGridView.OnDropListener() {
             public void onDrop() {
@@ -163,7 +163,7 @@ public class GalleryActivityNew extends Activity {
                 } else {
                     // If the adapter was cleared, it is rebuilt over the same shared selection
                     // list before being reattached.
-                    gridAdapter = new SegmentAdapter(GalleryActivityNew.this, FrameHelper.selectedFrames, getResources().getInteger(R.integer.column_count));
+                    gridAdapter = new SegmentAdapter(GalleryActivityNew.this, FrameHelper.selectedImages, getResources().getInteger(R.integer.column_count));
                     dynamicGrid.setAdapter(gridAdapter);
                 }
                 gridAdapter.notifyDataSetChanged();
