@@ -17,11 +17,11 @@ public class BitmapLoader {
      * Returns null if opening, decoding or rotating fails. The first pass reads only the image
      * bounds, and the second decodes at the sample size.
      */
-    public Bitmap load(int reqWidth, int reqHeight, ScaleMode scaleMode, Context applicationContext, Uri customizUri, int orientationBmp) {
+    public Bitmap load(int reqWidth, int reqHeight, ScaleMode scaleMode, Context applicationContext, Uri imageUri, int rotation) {
         Bitmap bit;
         try {
             InputStream in = applicationContext.getContentResolver()
-                    .openInputStream(customizUri);
+                    .openInputStream(imageUri);
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;
             BitmapFactory.decodeStream(in, null, options);
@@ -41,14 +41,14 @@ public class BitmapLoader {
                 options.inSampleSize = imgHeight / reqHeight;
             }
             in = applicationContext.getContentResolver()
-                    .openInputStream(customizUri);
+                    .openInputStream(imageUri);
 
             bit = BitmapFactory.decodeStream(in, null, options);
             in.close();
 
-            // Only 0, 90, 180 and 270 change anything. Any other value leaves the bitmap as
+            // Only 90, 180 and 270 change anything. Any other value leaves the bitmap as
             // decoded.
-            switch (orientationBmp) {
+            switch (rotation) {
 
                 case 0:
 

@@ -68,7 +68,7 @@ public class FrameItemClickListener implements HorizontalListView.OnItemClickLis
             }
             decorator.frameId = ActivityFrameDecorator.frameItems.get(
                     position).frameId;
-            // The frame is loaded and set as the background before onFrameChanged is called.
+            // The frame is loaded and set as the background before loadFrames rebuilds the strip.
             decorator.frameBitmap = decorator.loadFrame(decorator.frameId);
             BitmapDrawable frame = new BitmapDrawable(decorator.getResources(),
                     decorator.frameBitmap);

@@ -13,7 +13,7 @@ public class ShowBottomPanelListener implements View.OnClickListener {
     }
 
     /**
-     * Leaves the bottom panel as the only visible panel.
+     * Leaves the border bar as the only visible bar.
      */
     @Override
     public void onClick(View v) {

@@ -14,7 +14,7 @@ public class ShowTopPanelListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The top panel is made the only visible panel before refreshTopPanel runs.
+        // The frame bar is made the only visible bar before loadFrames fills its strip.
         decorator.llFrameBar.setVisibility(View.VISIBLE);
         decorator.llStickerBar.setVisibility(View.GONE);
         decorator.textOptionsBar.setVisibility(View.GONE);

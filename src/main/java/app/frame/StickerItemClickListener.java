@@ -10,7 +10,7 @@ import com.fenrevel.twoinonephotoframes.HorizontalListView;
 import app.frame.overlay.StickerOverlayView;
 
 /**
- * Adds the tapped sticker to the first free slot among sticker1 to sticker5, allowing at most five
+ * Adds the tapped sticker to the first free slot among overlay1 to overlay5, allowing at most five
  * at once.
  */
 public class StickerItemClickListener implements HorizontalListView.OnItemClickListener {
@@ -32,7 +32,7 @@ public class StickerItemClickListener implements HorizontalListView.OnItemClickL
             StickerOverlayView deleteableStickerView;
             int whichSticker;
             // Slots are filled lowest first, and a slot that is null again is reused before any
-            // later one. The number given to StickerOverlayView and onStickerAdded always equals
+            // later one. The number given to StickerOverlayView and selectOverlay always equals
             // the slot.
             if (decorator.overlay1 == null) {
                 whichSticker = 1;
@@ -65,12 +65,12 @@ public class StickerItemClickListener implements HorizontalListView.OnItemClickL
                 frameLayout = decorator.stickerViewFrameLayout;
                 deleteableStickerView = decorator.overlay5;
             } else {
-                // When all five slots are taken, nothing is added and onStickerAdded is not
+                // When all five slots are taken, nothing is added and selectOverlay is not
                 // called.
                 Toast.makeText(decorator, "You can apply only 5 sticker", Toast.LENGTH_LONG).show();
                 return;
             }
-            // The view is attached to the container before onStickerAdded learns which slot it
+            // The view is attached to the container before selectOverlay learns which slot it
             // holds.
             frameLayout.addView(deleteableStickerView);
             decorator.selectOverlay(whichSticker);

@@ -54,12 +54,12 @@ public class TextInputClickListener implements View.OnClickListener {
                 decorator.overlay5.setControlItemsHidden(true);
             }
         }
-        // There are five slots, text1 to text5. Once all are non-null no dialog opens, and a slot
+        // There are five slots, textView1 to textView5. Once all are non-null no dialog opens, and a slot
         // that becomes null again allows another entry.
         if (decorator.textView1 != null && decorator.textView2 != null && decorator.textView3 != null && decorator.textView4 != null && decorator.textView5 != null) {
             Toast.makeText(decorator, "You can apply only 5 Text", Toast.LENGTH_LONG).show();
         } else {
-            final EditText ed_text;
+            final EditText textInput;
             final Dialog dialog = new Dialog(decorator);
             dialog.getWindow();
             // This must run before setContentView, because Android throws if a window feature is
@@ -77,11 +77,11 @@ public class TextInputClickListener implements View.OnClickListener {
             dialog.show();
             // These lookups work after show() because setContentView has already inflated the
             // layout into the dialog.
-            ed_text = (EditText) dialog.findViewById(R.id.edTxtInput);
-            Button btnTryAgainOK = (Button) dialog.findViewById(R.id.btnAddTxtOk);
-            Button btnTryAgainDismiss = (Button) dialog.findViewById(R.id.btnAddTxtCancel);
-            btnTryAgainDismiss.setOnClickListener(new HideTextPanelListener(decorator, dialog));
-            btnTryAgainOK.setOnClickListener(new AddTextListener(decorator, ed_text, dialog));
+            textInput = (EditText) dialog.findViewById(R.id.edTxtInput);
+            Button okButton = (Button) dialog.findViewById(R.id.btnAddTxtOk);
+            Button cancelButton = (Button) dialog.findViewById(R.id.btnAddTxtCancel);
+            cancelButton.setOnClickListener(new HideTextPanelListener(decorator, dialog));
+            okButton.setOnClickListener(new AddTextListener(decorator, textInput, dialog));
         }
     }
 }

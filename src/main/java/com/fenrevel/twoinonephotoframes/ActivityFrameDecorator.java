@@ -593,40 +593,40 @@ public class ActivityFrameDecorator extends Activity implements View.OnTouchList
     }
 
     /**
-     * Sets the font on the text overlay in slot isSelected (1..5). An empty slot or a number
+     * Sets the font on the text overlay in slot textNo (1..5). An empty slot or a number
      * outside that range does nothing.
      */
-    public final void applyFont(Typeface font, int isSelected)
+    public final void applyFont(Typeface font, int textNo)
     {
-        if(isSelected==1) //text overlay 1
+        if(textNo==1) //text overlay 1
         {
             if(textView1!=null)
             {
                 textView1.setTextFont(font);
             }
         }
-        else if(isSelected==2) //text overlay 2
+        else if(textNo==2) //text overlay 2
         {
             if(textView2!=null)
             {
                 textView2.setTextFont(font);
             }
         }
-        else if(isSelected==3) //text overlay 3
+        else if(textNo==3) //text overlay 3
         {
             if(textView3!=null)
             {
                 textView3.setTextFont(font);
             }
         }
-        else if(isSelected==4) //text overlay 4
+        else if(textNo==4) //text overlay 4
         {
             if(textView4!=null)
             {
                 textView4.setTextFont(font);
             }
         }
-        else if(isSelected==5) //text overlay 5
+        else if(textNo==5) //text overlay 5
         {
             if(textView5!=null)
             {
@@ -662,10 +662,10 @@ public class ActivityFrameDecorator extends Activity implements View.OnTouchList
     public Bitmap loadFrame(int frameId)
     {
         Bitmap frameBitmap = BitmapFactory.decodeResource(getResources(), frameId);
-        float frameScale = (screenWidth*frameBitmap.getHeight())/frameBitmap.getWidth();
+        float scaledHeight = (screenWidth*frameBitmap.getHeight())/frameBitmap.getWidth();
         // The last argument turns filtering off, so resizing uses the nearest pixel and no
         // smoothing.
-        Bitmap scaledFrame = Bitmap.createScaledBitmap(frameBitmap, (int)screenWidth, (int) frameScale, false);
+        Bitmap scaledFrame = Bitmap.createScaledBitmap(frameBitmap, (int)screenWidth, (int) scaledHeight, false);
         // The decoded original is recycled once it has been scaled, unless it already had the
         // screen width and is itself the returned bitmap.
         if (scaledFrame != frameBitmap) frameBitmap.recycle();

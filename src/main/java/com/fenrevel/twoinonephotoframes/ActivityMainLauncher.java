@@ -377,9 +377,9 @@ public class ActivityMainLauncher extends Activity {
 
                 dialog.getWindow();
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-                Window DialogBWindow = dialog.getWindow();
-                DialogBWindow.setGravity(Gravity.CENTER);
-                DialogBWindow.setLayout(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+                Window dialogWindow = dialog.getWindow();
+                dialogWindow.setGravity(Gravity.CENTER);
+                dialogWindow.setLayout(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
                 dialog.setContentView(R.layout.dialog_rate_custome2);
 
                 //  now some settings

@@ -81,7 +81,7 @@ public class ActivityImageOutput extends Activity {
 
         if (cursor != null) {
             imageCount = cursor.getCount();
-            // The count is stored under countKey whenever the query returns a cursor, including
+            // The count is stored under videoCountKey whenever the query returns a cursor, including
             // when it is 0.
             sharedPrefs.editor.putInt(sharedPrefs.videoCountKey, imageCount).commit();
         }
@@ -193,16 +193,16 @@ public class ActivityImageOutput extends Activity {
         // result other than RESULT_OK, leaves everything unchanged.
         if (requestCode == 3333) {
             if (resultCode == RESULT_OK) {
-                int getVal = data.getIntExtra("flagVal", 0);
+                int flagVal = data.getIntExtra("flagVal", 0);
 
-                if (getVal == 1) {
+                if (flagVal == 1) {
                     try {
                         // Any exception while posting the refresh is ignored.
                         refreshHandler.sendEmptyMessage(0);
                     } catch (Exception e) {
                     }
 
-                } else if (getVal == 2) {
+                } else if (flagVal == 2) {
                     finish();
                 }
 
