@@ -57,34 +57,34 @@ public class ImageGridAdapter extends ArrayAdapter {
 
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
-        ImageGridViewHolder leftHolder = null;
+        ImageGridViewHolder holder = null;
         // A view is reused only if it is a LinearLayout with a holder tag; columnWidth is
         // refreshed only when a row is inflated.
         if (convertView == null || !(convertView instanceof LinearLayout)) {
             columnWidth = activity.getResources().getDisplayMetrics().widthPixels;
             convertView = inflater.inflate(R.layout.gallery_item_adaptor, parent, false);
-            leftHolder = new ImageGridViewHolder();
-            leftHolder.thumbnail = (ImageView) convertView.findViewById(R.id.imageView);
-            convertView.setTag(leftHolder);
+            holder = new ImageGridViewHolder();
+            holder.thumbnail = (ImageView) convertView.findViewById(R.id.imageView);
+            convertView.setTag(holder);
         } else if (convertView.getTag() != null) {
-            leftHolder = (ImageGridViewHolder) convertView.getTag();
+            holder = (ImageGridViewHolder) convertView.getTag();
         } else {
             columnWidth = activity.getResources().getDisplayMetrics().widthPixels;
             convertView = inflater.inflate(R.layout.gallery_item_adaptor, parent, false);
-            leftHolder = new ImageGridViewHolder();
-            leftHolder.thumbnail = (ImageView) convertView.findViewById(R.id.imageView);
-            convertView.setTag(leftHolder);
+            holder = new ImageGridViewHolder();
+            holder.thumbnail = (ImageView) convertView.findViewById(R.id.imageView);
+            convertView.setTag(holder);
         }
         // Failures while sizing or loading are swallowed; the click listener below is still
         // attached.
         try {
 
-            RelativeLayout.LayoutParams layoutParams1 = (RelativeLayout.LayoutParams) leftHolder.thumbnail.getLayoutParams();
+            RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) holder.thumbnail.getLayoutParams();
             // The thumbnail is a square half the screen width, e.g. 540 px on a 1080 px screen,
             // and is loaded at that size.
-            layoutParams1.width = columnWidth / 2;
-            layoutParams1.height = columnWidth / 2;
-            leftHolder.thumbnail.setLayoutParams(layoutParams1);
+            layoutParams.width = columnWidth / 2;
+            layoutParams.height = columnWidth / 2;
+            holder.thumbnail.setLayoutParams(layoutParams);
             // load the thumbnail through the activity's request manager
             a.b.k.g.n(activity,
                     "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
@@ -93,11 +93,11 @@ public class ImageGridAdapter extends ArrayAdapter {
                     .j(R.drawable.backgroundimage)
                     .e(R.drawable.backgroundimage)
                     .i(columnWidth / 2, columnWidth / 2)
-                    .v(leftHolder.thumbnail);
+                    .v(holder.thumbnail);
         } catch (Exception e) {
 
         }
-        leftHolder.thumbnail.setOnClickListener(new View.OnClickListener() {
+        holder.thumbnail.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 

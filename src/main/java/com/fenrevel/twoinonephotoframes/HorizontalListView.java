@@ -16,7 +16,7 @@ public class HorizontalListView extends HorizontalScrollView
 {
     public interface OnItemClickListener
     {
-        public abstract void onItemClick(View v, int position);
+        void onItemClick(View v, int position);
     }
 
     public ViewGroup container = null;
